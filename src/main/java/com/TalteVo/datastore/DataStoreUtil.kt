@@ -1,0 +1,4 @@
+package com.TalteVo.datastore
+
+class DataStoreUtil {
+}

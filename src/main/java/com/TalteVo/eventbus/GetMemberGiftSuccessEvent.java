@@ -1,0 +1,8 @@
+package com.TalteVo.eventbus;
+
+/**
+ * 已领取用户礼包
+ */
+
+public class GetMemberGiftSuccessEvent {
+}

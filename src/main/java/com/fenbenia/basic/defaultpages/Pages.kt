@@ -1,0 +1,5 @@
+package com.fenbenia.basic.defaultpages
+
+enum class Pages {
+    EMPTY, ERROR, NET_ERROR, LOADING, SUCCESS, CONTENT
+}

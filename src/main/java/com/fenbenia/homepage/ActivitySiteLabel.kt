@@ -1,0 +1,9 @@
+package com.fenbenia.homepage
+
+/**
+ * Equality and hashCode use both id and name.
+ */
+data class ActivitySiteLabel(
+    val act_site_id: Int,
+    val act_site_name: String
+)

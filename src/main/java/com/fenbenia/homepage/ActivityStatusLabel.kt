@@ -1,0 +1,9 @@
+package com.fenbenia.homepage
+
+/**
+ * Equality and hashCode use both id and name.
+ */
+data class ActivityStatusLabel(
+    val act_status_id: Int,
+    val act_status_name: String
+)

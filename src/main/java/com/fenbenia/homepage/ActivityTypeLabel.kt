@@ -1,0 +1,9 @@
+package com.fenbenia.homepage
+
+/**
+ * Equality and hashCode use both id and name.
+ */
+data class ActivityTypeLabel(
+    val act_type_id: Int,
+    val act_type_name: String
+)

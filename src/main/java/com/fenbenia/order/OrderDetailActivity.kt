@@ -1,0 +1,3 @@
+package com.fenbenia.order
+
+class OrderDetailActivity
