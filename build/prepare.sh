@@ -25,8 +25,8 @@ for a in $T/aar-files/*.aar; do
   n=$(basename "$a" .aar); mkdir -p $T/aars/$n; unzip -qo "$a" -d $T/aars/$n
 done
 for d in $T/aars/*/; do
-  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -x 'META-INF/*' 'module-info.class' -d $T/classes
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' 'module-info.class' -d $T/classes; done
+  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -x 'META-INF/*' 'module-info.class' -d $T/classes 2>/dev/null
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' 'module-info.class' -d $T/classes 2>/dev/null; done
 done
 
 # 3. resources
