@@ -473,6 +473,9 @@ final class Api {
         try { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t).getTime(); } catch (Exception e) { return 0; }
     }
 
+    /** Out on the slopes: a record ended within the last 3 hours. */
+    boolean active(U u) { return u.records.stream().anyMatch(r -> System.currentTimeMillis() - parseTime(s(r, "create_time")) < 3 * 3600000L); }
+
     JsonObject team(int id) { return byId(teams, "id", id); }
     List<Integer> members(JsonObject t) { List<Integer> l = new ArrayList<>(); for (JsonElement e : t.getAsJsonArray("members")) l.add(e.getAsInt()); return l; }
 
@@ -1353,7 +1356,7 @@ final class Api {
             JsonObject t = team(r.i("team_id", 0));
             if (t == null) throw err(40004, "队伍不存在");
             return members(t).stream().map(b::user).filter(Objects::nonNull).map(x -> o("user_id", x.id, "avatar", s(x.p, "avatar"), "nickname", s(x.p, "nickname"),
-                    "user_distance", (int) Math.round(userKm(x, -1, 0, "") * 1000), "sports_type", s(x.p, "current_sport_type"), "sport_status", x == u ? 2 : -2))
+                    "user_distance", (int) Math.round(userKm(x, -1, 0, "") * 1000), "sports_type", s(x.p, "current_sport_type"), "sport_status", active(x) ? 2 : -2))
                     .collect(Collectors.toList());
         });
         on("api/team/addteam", r -> {
@@ -1457,7 +1460,7 @@ final class Api {
             bill(u, "gift", 0, o("grant_id", i(c, "grant_id"), "name", r.s("name"), "phone", r.s("phone"), "address", r.s("address")));
             return okMsg(null, "兑换成功");
         });
-        on("api/user/getcumulativecny", r -> { U u = b.me(r); return o("total", round(u.cash.stream().mapToDouble(x -> d(x, "cnyuan")).sum(), 2)); });
+        on("api/user/getcumulativecny", r -> { U u = b.me(r); return o("total", num(u.cash.stream().mapToDouble(x -> d(x, "cnyuan")).sum())); });
         on("api/user/getcnylog", r -> {
             U u = b.me(r);
             List<JsonObject> l = new ArrayList<>(u.cash);
@@ -1506,8 +1509,8 @@ final class Api {
                 x.addProperty("progress", money(Math.min(done, d(t, "mileage"))));
                 if (p != null) {
                     x.addProperty("taskPlace", s(p, "name"));
-                    x.addProperty("punchLeftLongitude", String.valueOf(d(p, "lng") - 0.01)); x.addProperty("punchLeftLatitude", String.valueOf(d(p, "lat") - 0.01));
-                    x.addProperty("punchRightLongitude", String.valueOf(d(p, "lng") + 0.01)); x.addProperty("punchRightLatitude", String.valueOf(d(p, "lat") + 0.01));
+                    x.addProperty("punchLeftLongitude", String.valueOf(round(d(p, "lng") - 0.01, 6))); x.addProperty("punchLeftLatitude", String.valueOf(round(d(p, "lat") - 0.01, 6)));
+                    x.addProperty("punchRightLongitude", String.valueOf(round(d(p, "lng") + 0.01, 6))); x.addProperty("punchRightLatitude", String.valueOf(round(d(p, "lat") + 0.01, 6)));
                 }
                 (finished ? fin : no).add(x);
             }
@@ -1637,6 +1640,9 @@ final class Api {
             return o("param", GSON.toJson(o("url", s(k, "url"))), "keyword", s(k, "keyword"));
         });
     }
+
+    /** An integral value as a JSON integer (parses as int or double), otherwise rounded to cents. */
+    static Number num(double v) { double r = round(v, 2); return r == Math.rint(r) ? (Number) (long) r : (Number) r; }
 
     static int parseIntOr(String s, int def) { try { return Integer.parseInt(s.trim()); } catch (NumberFormatException e) { return def; } }
 

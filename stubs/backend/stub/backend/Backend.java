@@ -195,22 +195,22 @@ public final class Backend {
                 env = o("code", e.code, "trace", "", "msg", e.getMessage(), "data", null);
             }
         }
-        String json = GSON.toJson(env).replace("\"@/", "\"" + r.base + "/");
+        String json = GSON.toJson(env).replace("\"@/", "\"" + r.base + "/").replace(",@/", "," + r.base + "/");
         if (env.get("code").getAsInt() != 0) log("  -> code " + env.get("code") + " " + env.get("msg"));
         send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private void page(HttpExchange ex, Req r) throws IOException {
         String p = r.path;
-        if (p.startsWith("img/") || p.endsWith(".png") || p.endsWith(".jpg")) {
-            send(ex, 200, "image/png", png(p.hashCode() | 0x404040, 16));
-            return;
-        }
         if (p.startsWith("upload/")) {
             byte[] b; String type;
             synchronized (this) { b = uploads.get(p); type = uploads.containsKey(p + "#type") ? new String(uploads.get(p + "#type"), StandardCharsets.UTF_8) : "image/png"; }
             if (b == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, type, b);
+            return;
+        }
+        if (p.startsWith("img/") || p.endsWith(".png") || p.endsWith(".jpg")) {
+            send(ex, 200, "image/png", png(p.hashCode() | 0x404040, 16));
             return;
         }
         String extra;
