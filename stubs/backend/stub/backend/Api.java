@@ -365,7 +365,8 @@ final class Api {
         if (!mobile.matches("1\\d{10}")) throw err(10003, "请输入正确的手机号");
         int len = 4 + RND.nextInt(3);
         StringBuilder c = new StringBuilder();
-        for (int k = 0; k < len; k++) c.append(RND.nextInt(10));
+        c.append(1 + RND.nextInt(9));
+        for (int k = 1; k < len; k++) c.append(RND.nextInt(10));
         b.sms.put(mobile, c.toString());
         b.log("SMS to " + mobile + ": verification code " + c);
         return c.toString();

@@ -84,6 +84,7 @@ public final class Backend {
     int seq = 1000;
     Api api;
     private HttpServer server;
+    private java.util.concurrent.ExecutorService executor;
     private int port;
 
     Backend(JsonObject seed) {
@@ -98,7 +99,8 @@ public final class Backend {
             Backend b = new Backend(loadSeed());
             b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             b.server.createContext("/", b::serve);
-            b.server.setExecutor(Executors.newSingleThreadExecutor(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; }));
+            b.executor = Executors.newSingleThreadExecutor(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
+            b.server.setExecutor(b.executor);
             b.server.start();
             b.port = b.server.getAddress().getPort();
             b.log("backend stand-in listening on " + b.baseUrl());
@@ -108,7 +110,12 @@ public final class Backend {
         }
     }
 
-    public void stop() { if (server != null) server.stop(0); server = null; }
+    public void stop() {
+        if (server != null) server.stop(0);
+        if (executor != null) executor.shutdownNow();
+        server = null;
+        executor = null;
+    }
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
