@@ -908,6 +908,10 @@ final class Api {
             if (c == null) throw err(40004, "权益卡不存在");
             if (u.vip()) throw err(30006, "您已是会员，请使用续费");
             if (Math.abs(r.d("price", -1) - cardPrice(c)) > 0.005) throw err(30002, "价格已变动，请刷新后重试");
+            String inv = r.s("invitation_code");
+            boolean validInv = false;
+            for (JsonElement e : seed.getAsJsonArray("invitationCodes")) validInv |= e.getAsString().equalsIgnoreCase(inv);
+            if (!inv.isEmpty() && !validInv) throw err(30008, "邀请码无效");
             JsonObject bill = bill(u, "vip", cardPrice(c), o("productId", l(c, "id"), "invitation_code", r.s("invitation_code")));
             return okMsg(s(bill, "id"), "下单成功");
         });
