@@ -1,0 +1,98 @@
+package com.TalteVo.testing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the backend stand-in on the port the app's settings name, waiting, a logged-in session. */
+public final class TestSupport {
+    /** The port of Constants.NEWURL. */
+    public static final int PORT = 8090;
+    private static Backend backend;
+
+    private TestSupport() {
+    }
+
+    /** The backend stand-in, started once for the test run on the app's port. */
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            backend = Backend.start(PORT);
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; answers from the network arrive there. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the phone in at the backend stand-in (SMS code, then doMobileLogin) and stores the session in the
+     * app's prefs file under the keys UserLoginActivity writes. Returns the access token.
+     */
+    public static String login(String phone) {
+        Backend b = backend();
+        post("api/login/getSmsCaptcha", "mobile=" + phone);
+        JsonObject user = post("api/login/doMobileLogin", "mobile=" + phone + "&sms_code=" + b.lastSmsCode(phone)
+                + "&device_id=test").getAsJsonObject("data").getAsJsonObject("user");
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("taltevo_info", Context.MODE_PRIVATE);
+        prefs.edit()
+                .putBoolean("PRIVACY_POLICY", true)
+                .putString("loginStatus", "login")
+                .putString("new_access_token", user.get("access_token").getAsString())
+                .putString("refresh_token_main", user.get("refresh_token").getAsString())
+                .putString("rong_token", user.get("rongyun_token").getAsString())
+                .putString("user_id", user.get("user_id").getAsString())
+                .putString("mobile", user.get("mobile").getAsString())
+                .putLong("createToken", System.currentTimeMillis())
+                .commit();
+        return user.get("access_token").getAsString();
+    }
+
+    /** A form POST to the backend stand-in, answered as JSON. */
+    public static JsonObject post(String path, String form) {
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(backend().baseUrl() + "/" + path))
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString(form)).build();
+            String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+            return JsonParser.parseString(body).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** URL-encodes a form value. */
+    public static String enc(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+}
