@@ -20,10 +20,11 @@ class HomepageSearchView @JvmOverloads constructor(
 
     private val input: EditText
     private val clear: View
+    private val watcher: TextWatcher
     private var textChangCallback: ((String) -> Unit)? = null
     private var hintChangeCallback: ((String) -> Unit)? = null
 
-    private val watcher = object : TextWatcher {
+    private fun textWatcher() = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
@@ -37,9 +38,10 @@ class HomepageSearchView @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         inflate(context, R.layout.layout_homepage_search_view, this)
-        input = findViewById(R.id.et_search_content)
-        clear = findViewById(R.id.layout_search_clear)
+        input = findViewById<EditText>(R.id.et_search_content)!!
+        clear = findViewById<View>(R.id.layout_search_clear)!!
         clear.setOnClickListener { input.setText("") }
+        watcher = textWatcher()
         input.addTextChangedListener(watcher)
     }
 
