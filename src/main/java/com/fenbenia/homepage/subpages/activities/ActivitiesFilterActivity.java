@@ -222,7 +222,8 @@ public class ActivitiesFilterActivity extends SimpleBaseActivity {
                                 Set<Integer> selection = new HashSet<>();
                                 int status = -1;
                                 if (currentParams != null && currentParams.containsKey("act_status")) {
-                                    status = (int) currentParams.get("act_status");
+                                    // "1,3,4" (no status chosen) is a String and selects no tag.
+                                    if (currentParams.get("act_status") instanceof Integer) status = (int) currentParams.get("act_status");
                                 }
 
                                 for (int index = 0; index < activityStatus.size(); index++) {

@@ -18,7 +18,6 @@ import com.fenbenia.homepage.updated.HomepageActivityFragment
 import com.fenbenia.homepage.updated.adapter.ActivityFragmentAdapter
 import com.fenbenia.homepage.updated.view.HomepageSearchView
 
-import org.greenrobot.eventbus.EventBus
 
 class ActivitiesMainFragment : Fragment() {
     private val tabTitleList = ArrayList<String>()
@@ -81,10 +80,6 @@ class ActivitiesMainFragment : Fragment() {
         //data init
         mainTabs = view.findViewById(R.id.activities_tab)
         pages = view.findViewById(R.id.activities_page)
-
-        // Registered here and unregistered in onDestroyView, so each view lifetime registers
-        // exactly once.
-        EventBus.getDefault().register(this)
     }
 
     fun filterActivity(map: Map<String, Any>) {
@@ -117,6 +112,5 @@ class ActivitiesMainFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().unregister(this)
     }
 }

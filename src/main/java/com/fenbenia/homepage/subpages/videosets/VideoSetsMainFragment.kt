@@ -70,12 +70,12 @@ class VideoSetsMainFragment: Fragment() {
                 // search_result container. Later text reuses that instance through searchVideoSets
                 // instead of adding another.
                 if (searchFragment == null) {
-                    searchFragment = VideoSetsSubFragment.newInstance(sportType = curFragment.sportType, keywords = keywords)
+                    searchFragment = VideoSetsSubFragment.newInstance(sportType = curFragment.sportType, key = keywords)
                     requireActivity().supportFragmentManager.beginTransaction()
                         .add(R.id.search_result, searchFragment!!)
                         .commit()
                 } else {
-                    searchFragment?.searchVideoSets(keywords = keywords, sportType = curFragment.sportType)
+                    searchFragment?.searchVideoSets(key = keywords, type = curFragment.sportType)
                 }
                 searchContainer.visibility = View.VISIBLE
             }
