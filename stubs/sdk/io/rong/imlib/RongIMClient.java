@@ -1,0 +1,134 @@
+// Stand-in for the Rong Cloud IM SDK (not served by the registry): keeps conversations and messages in memory within the process; there is no server.
+package io.rong.imlib;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class RongIMClient {
+    public enum ErrorCode { UNKNOWN, NOT_CONNECTED, PARAMETER_ERROR }
+
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode e);
+    }
+
+    public abstract static class ConnectCallback {
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ErrorCode e);
+    }
+
+    public abstract static class OnReceiveMessageWrapperListener {
+        /** left: messages still to come in this batch; hasPackage: more batches follow; offline: stored while away. */
+        public abstract boolean onReceived(Message message, int left, boolean hasPackage, boolean offline);
+    }
+
+    private static final RongIMClient INSTANCE = new RongIMClient();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private final Map<String, List<Message>> messages = new LinkedHashMap<>();
+    private final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
+    private final List<Runnable> changeObservers = new CopyOnWriteArrayList<>();
+    private String currentUserId;
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** The stand-in has no token server: the token is taken as the user's id. */
+    public void connect(String token, ConnectCallback callback) {
+        if (token == null || token.isEmpty()) {
+            if (callback != null) mainHandler.post(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
+            return;
+        }
+        currentUserId = token;
+        if (callback != null) mainHandler.post(() -> callback.onSuccess(token));
+    }
+
+    public void logout() {
+        currentUserId = null;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        receiveListeners.add(listener);
+    }
+
+    /** Registers a callback run on the main thread whenever a conversation or message changes. */
+    public void addChangeObserver(Runnable observer) {
+        changeObservers.add(observer);
+    }
+
+    public void removeChangeObserver(Runnable observer) {
+        changeObservers.remove(observer);
+    }
+
+    /** Stores a message the current user sends. */
+    public Message sendMessage(Message message) {
+        if (currentUserId == null) return null;
+        message.setSenderUserId(currentUserId);
+        store(message, false);
+        return message;
+    }
+
+    /** Stores a message from another user, as the server would push it, and tells the receive listeners. */
+    public void receive(Message message) {
+        store(message, true);
+        mainHandler.post(() -> {
+            for (OnReceiveMessageWrapperListener l : receiveListeners) l.onReceived(message, 0, false, false);
+        });
+    }
+
+    private synchronized void store(Message message, boolean incoming) {
+        String key = message.getConversationType() + "/" + message.getTargetId();
+        Conversation c = conversations.get(key);
+        if (c == null) {
+            c = new Conversation(message.getConversationType(), message.getTargetId());
+            conversations.put(key, c);
+            messages.put(key, new ArrayList<>());
+        }
+        c.setLatestMessage(message);
+        if (incoming) c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
+        messages.get(key).add(message);
+        mainHandler.post(() -> {
+            for (Runnable r : changeObservers) r.run();
+        });
+    }
+
+    /** The conversations, the one with the latest message first. */
+    public synchronized List<Conversation> getConversationList() {
+        List<Conversation> list = new ArrayList<>(conversations.values());
+        Collections.sort(list, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+        return list;
+    }
+
+    public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        List<Message> list = messages.get(type + "/" + targetId);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    public synchronized void clearUnread(Conversation.ConversationType type, String targetId) {
+        Conversation c = conversations.get(type + "/" + targetId);
+        if (c != null) c.setUnreadMessageCount(0);
+    }
+
+    public void getConversationList(ResultCallback<List<Conversation>> callback) {
+        List<Conversation> list = getConversationList();
+        mainHandler.post(() -> callback.onSuccess(list));
+    }
+}
