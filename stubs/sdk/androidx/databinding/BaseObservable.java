@@ -17,15 +17,11 @@ public class BaseObservable implements Observable {
         callbacks.remove(callback);
     }
 
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
+    public void notifyChange() { notifyPropertyChanged(0); }
 
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> copy;
-        synchronized (this) {
-            copy = new ArrayList<>(callbacks);
-        }
+        synchronized (this) { copy = new ArrayList<>(callbacks); }
         for (OnPropertyChangedCallback c : copy) c.onPropertyChanged(this, fieldId);
     }
 }

@@ -15,7 +15,5 @@ public abstract class DataBinderMapper {
 
     public abstract String convertBrIdToString(int id);
 
-    public List<DataBinderMapper> collectDependencies() {
-        return Collections.emptyList();
-    }
+    public List<DataBinderMapper> collectDependencies() { return Collections.emptyList(); }
 }

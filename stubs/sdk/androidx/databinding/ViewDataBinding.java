@@ -21,9 +21,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private final Runnable mRebindRunnable = () -> {
-        synchronized (ViewDataBinding.this) {
-            mPendingRebind = false;
-        }
+        synchronized (ViewDataBinding.this) { mPendingRebind = false; }
         executePendingBindings();
     };
 
@@ -42,21 +40,15 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
-    public View getRoot() {
-        return mRoot;
-    }
+    public View getRoot() { return mRoot; }
 
     protected void setRootTag(View view) {
-        synchronized (BOUND_ROOTS) {
-            BOUND_ROOTS.put(view, this);
-        }
+        synchronized (BOUND_ROOTS) { BOUND_ROOTS.put(view, this); }
     }
 
     static ViewDataBinding getBinding(View view) {
         if (view == null) return null;
-        synchronized (BOUND_ROOTS) {
-            return BOUND_ROOTS.get(view);
-        }
+        synchronized (BOUND_ROOTS) { return BOUND_ROOTS.get(view); }
     }
 
     /** Schedules executePendingBindings on the main thread; several requests make one pass. */
@@ -82,9 +74,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
+    public static int safeUnbox(Integer boxed) { return boxed == null ? 0 : boxed; }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);

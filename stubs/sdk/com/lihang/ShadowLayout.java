@@ -6,9 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ShadowLayout extends FrameLayout {
-    public ShadowLayout(Context context) {
-        this(context, null);
-    }
+    public ShadowLayout(Context context) { this(context, null); }
 
     public ShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

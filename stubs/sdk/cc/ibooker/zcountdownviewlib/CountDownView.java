@@ -22,9 +22,7 @@ public class CountDownView extends TextView {
         }
     };
 
-    public CountDownView(Context context) {
-        this(context, null);
-    }
+    public CountDownView(Context context) { this(context, null); }
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -8,19 +8,11 @@ public class AppLog {
     private static boolean encryptAndCompress = true;
     private static boolean started;
 
-    public static void setEncryptAndCompress(boolean enable) {
-        encryptAndCompress = enable;
-    }
+    public static void setEncryptAndCompress(boolean enable) { encryptAndCompress = enable; }
 
-    public static void init(Context context, InitConfig initConfig) {
-        config = initConfig;
-    }
+    public static void init(Context context, InitConfig initConfig) { config = initConfig; }
 
-    public static void start() {
-        started = config != null;
-    }
+    public static void start() { started = config != null; }
 
-    public static boolean hasStarted() {
-        return started;
-    }
+    public static boolean hasStarted() { return started; }
 }

@@ -14,23 +14,13 @@ public class InitConfig {
         this.channel = channel;
     }
 
-    public void setUriConfig(int uriConfig) {
-        this.uriConfig = uriConfig;
-    }
+    public void setUriConfig(int uriConfig) { this.uriConfig = uriConfig; }
 
-    public void setAutoTrackEnabled(boolean enabled) {
-        this.autoTrackEnabled = enabled;
-    }
+    public void setAutoTrackEnabled(boolean enabled) { this.autoTrackEnabled = enabled; }
 
-    public void setAutoTrackFragmentEnabled(boolean enabled) {
-        this.autoTrackFragmentEnabled = enabled;
-    }
+    public void setAutoTrackFragmentEnabled(boolean enabled) { this.autoTrackFragmentEnabled = enabled; }
 
-    public void setLogEnable(boolean enable) {
-        this.logEnable = enable;
-    }
+    public void setLogEnable(boolean enable) { this.logEnable = enable; }
 
-    public String getAid() {
-        return appId;
-    }
+    public String getAid() { return appId; }
 }

@@ -10,9 +10,7 @@ public class ExpandableTextView extends TextView {
     private static final int COLLAPSED_LINES = 4;
     private boolean expanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
+    public ExpandableTextView(Context context) { this(context, null); }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,9 +24,7 @@ public class ExpandableTextView extends TextView {
         setExpanded(false);
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
+    public boolean isExpanded() { return expanded; }
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;

@@ -6,17 +6,12 @@ import android.content.Context;
 public class HttpProxyCacheServer {
     private final long maxCacheSize;
 
-    private HttpProxyCacheServer(long maxCacheSize) {
-        this.maxCacheSize = maxCacheSize;
-    }
+    private HttpProxyCacheServer(long maxCacheSize) { this.maxCacheSize = maxCacheSize; }
 
-    public String getProxyUrl(String url) {
-        return url;
-    }
+    public String getProxyUrl(String url) { return url; }
 
     public static final class Builder {
         private long maxCacheSize = 512L * 1024 * 1024;
-
         public Builder(Context context) {
         }
 
@@ -25,8 +20,6 @@ public class HttpProxyCacheServer {
             return this;
         }
 
-        public HttpProxyCacheServer build() {
-            return new HttpProxyCacheServer(maxCacheSize);
-        }
+        public HttpProxyCacheServer build() { return new HttpProxyCacheServer(maxCacheSize); }
     }
 }

@@ -24,9 +24,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int position;
     private float offset;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
+    public SlidingTabLayout(Context context) { this(context, null); }
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,9 +36,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         indicatorPaint.setColor(0xFFFF5722);
     }
 
-    public void setSnapOnTabClick(boolean snap) {
-        this.snapOnTabClick = snap;
-    }
+    public void setSnapOnTabClick(boolean snap) { this.snapOnTabClick = snap; }
 
     public void setTabSpaceEqual(boolean equal) {
         this.tabSpaceEqual = equal;
@@ -61,20 +57,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
 
             @Override
-            public void onPageSelected(int p) {
-                updateSelection(p);
-            }
+            public void onPageSelected(int p) { updateSelection(p); }
         });
         rebuildTabs();
     }
 
-    public void setCurrentTab(int index) {
-        if (pager != null) pager.setCurrentItem(index, !snapOnTabClick);
-    }
+    public void setCurrentTab(int index) { if (pager != null) pager.setCurrentItem(index, !snapOnTabClick); }
 
-    public int getCurrentTab() {
-        return pager == null ? 0 : pager.getCurrentItem();
-    }
+    public int getCurrentTab() { return pager == null ? 0 : pager.getCurrentItem(); }
 
     private void rebuildTabs() {
         tabs.removeAllViews();

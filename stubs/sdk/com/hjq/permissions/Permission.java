@@ -8,7 +8,6 @@ public final class Permission {
     public static final String WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
     /** All-files access: a settings screen on Android 11+, the two storage permissions before. */
     public static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-
     private Permission() {
     }
 }

@@ -32,13 +32,9 @@ public final class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private XXPermissions(Context context) {
-        this.context = context;
-    }
+    private XXPermissions(Context context) { this.context = context; }
 
-    public static XXPermissions with(Context context) {
-        return new XXPermissions(context);
-    }
+    public static XXPermissions with(Context context) { return new XXPermissions(context); }
 
     public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) permissions.add(permission);

@@ -8,9 +8,7 @@ import java.util.Calendar;
 public final class CalendarDay {
     private final LocalDate date;
 
-    private CalendarDay(LocalDate date) {
-        this.date = date;
-    }
+    private CalendarDay(LocalDate date) { this.date = date; }
 
     public static CalendarDay today() {
         Calendar c = Calendar.getInstance();
@@ -21,43 +19,25 @@ public final class CalendarDay {
         return new CalendarDay(LocalDate.of(year, month, day));
     }
 
-    public static CalendarDay from(LocalDate date) {
-        return date == null ? null : new CalendarDay(date);
-    }
+    public static CalendarDay from(LocalDate date) { return date == null ? null : new CalendarDay(date); }
 
-    public LocalDate getDate() {
-        return date;
-    }
+    public LocalDate getDate() { return date; }
 
-    public int getYear() {
-        return date.getYear();
-    }
+    public int getYear() { return date.getYear(); }
 
-    public int getMonth() {
-        return date.getMonthValue();
-    }
+    public int getMonth() { return date.getMonthValue(); }
 
-    public int getDay() {
-        return date.getDayOfMonth();
-    }
+    public int getDay() { return date.getDayOfMonth(); }
 
-    public boolean isBefore(CalendarDay other) {
-        return date.isBefore(other.date);
-    }
+    public boolean isBefore(CalendarDay other) { return date.isBefore(other.date); }
 
-    public boolean isAfter(CalendarDay other) {
-        return date.isAfter(other.date);
-    }
+    public boolean isAfter(CalendarDay other) { return date.isAfter(other.date); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof CalendarDay && date.equals(((CalendarDay) o).date);
-    }
+    public boolean equals(Object o) { return o instanceof CalendarDay && date.equals(((CalendarDay) o).date); }
 
     @Override
-    public int hashCode() {
-        return date.hashCode();
-    }
+    public int hashCode() { return date.hashCode(); }
 
     @Override
     public String toString() {

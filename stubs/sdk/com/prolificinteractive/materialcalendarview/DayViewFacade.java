@@ -12,19 +12,11 @@ public class DayViewFacade {
     Drawable selectionDrawable;
     Drawable backgroundDrawable;
 
-    public void addSpan(Object span) {
-        if (span != null) spans.add(span);
-    }
+    public void addSpan(Object span) { if (span != null) spans.add(span); }
 
-    public void setDaysDisabled(boolean daysDisabled) {
-        this.daysDisabled = daysDisabled;
-    }
+    public void setDaysDisabled(boolean daysDisabled) { this.daysDisabled = daysDisabled; }
 
-    public void setSelectionDrawable(Drawable drawable) {
-        this.selectionDrawable = drawable;
-    }
+    public void setSelectionDrawable(Drawable drawable) { this.selectionDrawable = drawable; }
 
-    public void setBackgroundDrawable(Drawable drawable) {
-        this.backgroundDrawable = drawable;
-    }
+    public void setBackgroundDrawable(Drawable drawable) { this.backgroundDrawable = drawable; }
 }

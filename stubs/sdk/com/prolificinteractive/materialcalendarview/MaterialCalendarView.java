@@ -30,9 +30,7 @@ public class MaterialCalendarView extends LinearLayout {
     private OnDateSelectedListener dateListener;
     private OnMonthChangedListener monthListener;
 
-    public MaterialCalendarView(Context context) {
-        this(context, null);
-    }
+    public MaterialCalendarView(Context context) { this(context, null); }
 
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,9 +60,7 @@ public class MaterialCalendarView extends LinearLayout {
         render();
     }
 
-    private static LayoutParams weight() {
-        return new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-    }
+    private static LayoutParams weight() { return new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f); }
 
     private static TextView cell(Context context, String text) {
         TextView t = new TextView(context);
@@ -85,34 +81,22 @@ public class MaterialCalendarView extends LinearLayout {
         render();
     }
 
-    public void invalidateDecorators() {
-        render();
-    }
+    public void invalidateDecorators() { render(); }
 
-    public void setOnDateChangedListener(OnDateSelectedListener listener) {
-        this.dateListener = listener;
-    }
+    public void setOnDateChangedListener(OnDateSelectedListener listener) { this.dateListener = listener; }
 
-    public void setOnMonthChangedListener(OnMonthChangedListener listener) {
-        this.monthListener = listener;
-    }
+    public void setOnMonthChangedListener(OnMonthChangedListener listener) { this.monthListener = listener; }
 
-    public CalendarDay getSelectedDate() {
-        return selected;
-    }
+    public CalendarDay getSelectedDate() { return selected; }
 
     public void setSelectedDate(CalendarDay day) {
         selected = day;
         render();
     }
 
-    public void clearSelection() {
-        setSelectedDate(null);
-    }
+    public void clearSelection() { setSelectedDate(null); }
 
-    public CalendarDay getCurrentDate() {
-        return currentMonth;
-    }
+    public CalendarDay getCurrentDate() { return currentMonth; }
 
     /** Shows the month that holds this day. */
     public void setCurrentDate(CalendarDay day) {
@@ -123,13 +107,9 @@ public class MaterialCalendarView extends LinearLayout {
         if (changed && monthListener != null) monthListener.onMonthChanged(this, currentMonth);
     }
 
-    public void goToPrevious() {
-        setCurrentDate(CalendarDay.from(currentMonth.getDate().minusMonths(1)));
-    }
+    public void goToPrevious() { setCurrentDate(CalendarDay.from(currentMonth.getDate().minusMonths(1))); }
 
-    public void goToNext() {
-        setCurrentDate(CalendarDay.from(currentMonth.getDate().plusMonths(1)));
-    }
+    public void goToNext() { setCurrentDate(CalendarDay.from(currentMonth.getDate().plusMonths(1))); }
 
     private void render() {
         if (title == null) return;

@@ -11,15 +11,11 @@ import java.util.WeakHashMap;
 public class GSYVideoManager {
     private static final Set<StandardGSYVideoPlayer> PLAYERS = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public static synchronized void register(StandardGSYVideoPlayer player) {
-        PLAYERS.add(player);
-    }
+    public static synchronized void register(StandardGSYVideoPlayer player) { PLAYERS.add(player); }
 
     public static void releaseAllVideos() {
         ArrayList<StandardGSYVideoPlayer> copy;
-        synchronized (GSYVideoManager.class) {
-            copy = new ArrayList<>(PLAYERS);
-        }
+        synchronized (GSYVideoManager.class) { copy = new ArrayList<>(PLAYERS); }
         for (StandardGSYVideoPlayer p : copy) p.release();
     }
 }

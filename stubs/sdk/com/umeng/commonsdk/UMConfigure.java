@@ -14,9 +14,7 @@ public class UMConfigure {
         channel = channelName;
     }
 
-    public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
-    }
+    public static void setLogEnabled(boolean enabled) { logEnabled = enabled; }
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
         appKey = key;
@@ -24,7 +22,5 @@ public class UMConfigure {
         initialized = true;
     }
 
-    public static boolean isInit() {
-        return initialized;
-    }
+    public static boolean isInit() { return initialized; }
 }

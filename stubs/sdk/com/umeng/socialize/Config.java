@@ -5,11 +5,7 @@ public class Config {
     private static boolean mini;
 
     /** Shares a UMMin as a released mini program. */
-    public static void setMini() {
-        mini = true;
-    }
+    public static void setMini() { mini = true; }
 
-    public static boolean isMini() {
-        return mini;
-    }
+    public static boolean isMini() { return mini; }
 }

@@ -6,23 +6,13 @@ public class PlatformConfig {
     private static String sinaAppKey;
     private static String fileProvider;
 
-    public static void setWeixin(String appId, String appSecret) {
-        weixinAppId = appId;
-    }
+    public static void setWeixin(String appId, String appSecret) { weixinAppId = appId; }
 
-    public static void setWXFileProvider(String authority) {
-        fileProvider = authority;
-    }
+    public static void setWXFileProvider(String authority) { fileProvider = authority; }
 
-    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
-        sinaAppKey = appKey;
-    }
+    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) { sinaAppKey = appKey; }
 
-    public static void setSinaFileProvider(String authority) {
-        fileProvider = authority;
-    }
+    public static void setSinaFileProvider(String authority) { fileProvider = authority; }
 
-    public static String getFileProvider() {
-        return fileProvider;
-    }
+    public static String getFileProvider() { return fileProvider; }
 }

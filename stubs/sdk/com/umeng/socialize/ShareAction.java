@@ -22,9 +22,7 @@ public class ShareAction {
     private BaseMediaObject media;
     private UMShareListener callback;
 
-    public ShareAction(Activity activity) {
-        this.activity = activity;
-    }
+    public ShareAction(Activity activity) { this.activity = activity; }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;

@@ -4,11 +4,7 @@ package com.umeng.socialize;
 public class UMShareConfig {
     private boolean needAuthOnGetUserInfo;
 
-    public void isNeedAuthOnGetUserInfo(boolean need) {
-        this.needAuthOnGetUserInfo = need;
-    }
+    public void isNeedAuthOnGetUserInfo(boolean need) { this.needAuthOnGetUserInfo = need; }
 
-    public boolean needAuthOnGetUserInfo() {
-        return needAuthOnGetUserInfo;
-    }
+    public boolean needAuthOnGetUserInfo() { return needAuthOnGetUserInfo; }
 }

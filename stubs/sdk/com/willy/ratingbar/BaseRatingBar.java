@@ -20,9 +20,7 @@ public class BaseRatingBar extends View {
     private final Paint empty = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
+    public BaseRatingBar(Context context) { this(context, null); }
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,9 +33,7 @@ public class BaseRatingBar extends View {
         setRating(attrs == null ? 0f : attrs.getAttributeFloatValue(NS, "srb_rating", 0f));
     }
 
-    public float getRating() {
-        return rating;
-    }
+    public float getRating() { return rating; }
 
     public void setRating(float rating) {
         float r = Math.max(0f, Math.min(numStars, rating));
@@ -47,9 +43,7 @@ public class BaseRatingBar extends View {
         }
     }
 
-    public int getNumStars() {
-        return numStars;
-    }
+    public int getNumStars() { return numStars; }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

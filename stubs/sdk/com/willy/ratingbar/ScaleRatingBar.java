@@ -5,11 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class ScaleRatingBar extends BaseRatingBar {
-    public ScaleRatingBar(Context context) {
-        super(context);
-    }
+    public ScaleRatingBar(Context context) { super(context); }
 
-    public ScaleRatingBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public ScaleRatingBar(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -27,9 +27,7 @@ public class SlideToggleView extends View {
     private float downLeft;
     private boolean dragging;
 
-    public SlideToggleView(Context context) {
-        this(context, null);
-    }
+    public SlideToggleView(Context context) { this(context, null); }
 
     public SlideToggleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,9 +35,7 @@ public class SlideToggleView extends View {
         block.setColor(0xFFFFFFFF);
     }
 
-    public void setSlideToggleListener(SlideToggleListener listener) {
-        this.listener = listener;
-    }
+    public void setSlideToggleListener(SlideToggleListener listener) { this.listener = listener; }
 
     public void openToggle() {
         moveTo(maxLeft());
@@ -51,13 +47,9 @@ public class SlideToggleView extends View {
         if (listener != null) listener.onSlideListener(this, 0);
     }
 
-    private float blockSize() {
-        return getHeight();
-    }
+    private float blockSize() { return getHeight(); }
 
-    private float maxLeft() {
-        return Math.max(0, getWidth() - blockSize());
-    }
+    private float maxLeft() { return Math.max(0, getWidth() - blockSize()); }
 
     private void moveTo(float left) {
         blockLeft = Math.max(0, Math.min(maxLeft(), left));

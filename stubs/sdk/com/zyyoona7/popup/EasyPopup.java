@@ -26,9 +26,7 @@ public class EasyPopup {
     private ColorDrawable dim;
     private ViewGroup dimmed;
 
-    public static EasyPopup create() {
-        return new EasyPopup();
-    }
+    public static EasyPopup create() { return new EasyPopup(); }
 
     public EasyPopup setContext(Context context) {
         this.context = context;
@@ -92,13 +90,9 @@ public class EasyPopup {
         popup.showAtLocation(parent, gravity, x, y);
     }
 
-    public boolean isShowing() {
-        return popup != null && popup.isShowing();
-    }
+    public boolean isShowing() { return popup != null && popup.isShowing(); }
 
-    public void dismiss() {
-        if (popup != null) popup.dismiss();
-    }
+    public void dismiss() { if (popup != null) popup.dismiss(); }
 
     private void applyDim() {
         Activity activity = activity(context);

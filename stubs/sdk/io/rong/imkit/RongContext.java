@@ -6,9 +6,7 @@ import io.rong.imlib.model.UserInfo;
 public class RongContext {
     private static final RongContext INSTANCE = new RongContext();
 
-    public static RongContext getInstance() {
-        return INSTANCE;
-    }
+    public static RongContext getInstance() { return INSTANCE; }
 
     /** The current user's profile; a bare one (id as name) when none is known, with "" before connect. */
     public UserInfo getCurrentUserInfo() {

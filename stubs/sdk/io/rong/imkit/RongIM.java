@@ -17,22 +17,17 @@ import java.util.Map;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
-    private static Context appContext;
-    private static String appKey;
     private static UserDataProvider.UserInfoProvider userInfoProvider;
     private static boolean cacheProvidedUserInfo;
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
 
-    public static RongIM getInstance() {
-        return INSTANCE;
+    public static RongIM getInstance() { return INSTANCE; }
+
+    /** Nothing to set up: there is no server to register with. */
+    public static void init(Context context, String appKey) {
     }
 
-    public static void init(Context context, String key) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        appKey = key;
-    }
-
-    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+    public static void connect(String token, RongIMClient.ResultCallback<String> callback) {
         RongIMClient.getInstance().connect(token, callback);
     }
 
@@ -45,9 +40,7 @@ public class RongIM {
         cacheProvidedUserInfo = isCacheUserInfo;
     }
 
-    public String getCurrentUserId() {
-        return RongIMClient.getInstance().getCurrentUserId();
-    }
+    public String getCurrentUserId() { return RongIMClient.getInstance().getCurrentUserId(); }
 
     public synchronized void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) userInfoCache.put(userInfo.getUserId(), userInfo);

@@ -15,16 +15,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RongIMClient {
-    public enum ErrorCode { UNKNOWN, NOT_CONNECTED, PARAMETER_ERROR }
+    public enum ErrorCode { UNKNOWN, PARAMETER_ERROR }
 
     public abstract static class ResultCallback<T> {
         public abstract void onSuccess(T t);
-
-        public abstract void onError(ErrorCode e);
-    }
-
-    public abstract static class ConnectCallback {
-        public abstract void onSuccess(String userId);
 
         public abstract void onError(ErrorCode e);
     }
@@ -43,67 +37,51 @@ public class RongIMClient {
     private final List<Runnable> changeObservers = new CopyOnWriteArrayList<>();
     private String currentUserId;
 
-    public static RongIMClient getInstance() {
-        return INSTANCE;
-    }
+    public static RongIMClient getInstance() { return INSTANCE; }
 
     /** The stand-in has no token server: the token is taken as the user's id. */
-    public void connect(String token, ConnectCallback callback) {
-        if (token == null || token.isEmpty()) {
-            if (callback != null) mainHandler.post(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
-            return;
-        }
-        currentUserId = token;
-        if (callback != null) mainHandler.post(() -> callback.onSuccess(token));
+    public void connect(String token, ResultCallback<String> callback) {
+        if (token != null && !token.isEmpty()) currentUserId = token;
+        if (callback == null) return;
+        mainHandler.post(() -> {
+            if (currentUserId != null && currentUserId.equals(token)) callback.onSuccess(token);
+            else callback.onError(ErrorCode.PARAMETER_ERROR);
+        });
     }
 
-    public void logout() {
-        currentUserId = null;
-    }
+    public String getCurrentUserId() { return currentUserId; }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
+    public void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) { receiveListeners.add(listener); }
 
-    public void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
-        receiveListeners.add(listener);
-    }
+    /** A callback run on the main thread whenever a conversation or message changes. */
+    public void addChangeObserver(Runnable observer) { changeObservers.add(observer); }
 
-    /** Registers a callback run on the main thread whenever a conversation or message changes. */
-    public void addChangeObserver(Runnable observer) {
-        changeObservers.add(observer);
-    }
+    public void removeChangeObserver(Runnable observer) { changeObservers.remove(observer); }
 
-    public void removeChangeObserver(Runnable observer) {
-        changeObservers.remove(observer);
-    }
-
-    /** Stores a message the current user sends. */
+    /** Stores a message the current user sends; null before connect. */
     public Message sendMessage(Message message) {
         if (currentUserId == null) return null;
         message.setSenderUserId(currentUserId);
-        store(message, false);
+        store(message);
         return message;
     }
 
     /** Stores a message from another user, as the server would push it, and tells the receive listeners. */
     public void receive(Message message) {
-        store(message, true);
+        store(message);
         mainHandler.post(() -> {
             for (OnReceiveMessageWrapperListener l : receiveListeners) l.onReceived(message, 0, false, false);
         });
     }
 
-    private synchronized void store(Message message, boolean incoming) {
+    private synchronized void store(Message message) {
         String key = message.getConversationType() + "/" + message.getTargetId();
         Conversation c = conversations.get(key);
         if (c == null) {
-            c = new Conversation(message.getConversationType(), message.getTargetId());
-            conversations.put(key, c);
+            conversations.put(key, c = new Conversation(message.getConversationType(), message.getTargetId()));
             messages.put(key, new ArrayList<>());
         }
         c.setLatestMessage(message);
-        if (incoming) c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
         messages.get(key).add(message);
         mainHandler.post(() -> {
             for (Runnable r : changeObservers) r.run();
@@ -120,11 +98,6 @@ public class RongIMClient {
     public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
         List<Message> list = messages.get(type + "/" + targetId);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
-    }
-
-    public synchronized void clearUnread(Conversation.ConversationType type, String targetId) {
-        Conversation c = conversations.get(type + "/" + targetId);
-        if (c != null) c.setUnreadMessageCount(0);
     }
 
     public void getConversationList(ResultCallback<List<Conversation>> callback) {

@@ -13,29 +13,12 @@ public class TextMessage extends MessageContent {
         return m;
     }
 
-    public String getContent() {
-        return content;
-    }
+    public String getContent() { return content; }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
+    public String getExtra() { return extra; }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
+    public void setExtra(String extra) { this.extra = extra; }
 
     @Override
-    public String getObjectName() {
-        return "RC:TxtMsg";
-    }
-
-    @Override
-    public String toString() {
-        return content;
-    }
+    public String getObjectName() { return "RC:TxtMsg"; }
 }

@@ -9,22 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) { return null; }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) { return null; }
 
     @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
+    public int getLayoutId(String tag) { return 0; }
 
     @Override
-    public String convertBrIdToString(int id) {
-        return null;
-    }
+    public String convertBrIdToString(int id) { return null; }
 }

@@ -7,15 +7,9 @@ public class JPushInterface {
     private static boolean debugMode;
     private static boolean initialized;
 
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
+    public static void setDebugMode(boolean debug) { debugMode = debug; }
 
-    public static void init(Context context) {
-        initialized = true;
-    }
+    public static void init(Context context) { initialized = true; }
 
-    public static boolean isInitialized() {
-        return initialized;
-    }
+    public static boolean isInitialized() { return initialized; }
 }

@@ -22,9 +22,7 @@ public class WheelAreaPicker extends LinearLayout {
     private final NumberPicker city;
     private final NumberPicker area;
 
-    public WheelAreaPicker(Context context) {
-        this(context, null);
-    }
+    public WheelAreaPicker(Context context) { this(context, null); }
 
     public WheelAreaPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,15 +69,9 @@ public class WheelAreaPicker extends LinearLayout {
         show(area, areas);
     }
 
-    public String getProvince() {
-        return AREAS[province.getValue()][0][0];
-    }
+    public String getProvince() { return AREAS[province.getValue()][0][0]; }
 
-    public String getCity() {
-        return AREAS[province.getValue()][city.getValue() + 1][0];
-    }
+    public String getCity() { return AREAS[province.getValue()][city.getValue() + 1][0]; }
 
-    public String getArea() {
-        return AREAS[province.getValue()][city.getValue() + 1][area.getValue() + 1];
-    }
+    public String getArea() { return AREAS[province.getValue()][city.getValue() + 1][area.getValue() + 1]; }
 }

@@ -8,9 +8,7 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 
 public class WheelMonthPicker extends NumberPicker {
-    public WheelMonthPicker(Context context) {
-        this(context, null);
-    }
+    public WheelMonthPicker(Context context) { this(context, null); }
 
     public WheelMonthPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +18,5 @@ public class WheelMonthPicker extends NumberPicker {
         setValue(Calendar.getInstance().get(Calendar.MONTH) + 1);
     }
 
-    public int getCurrentMonth() {
-        return getValue();
-    }
+    public int getCurrentMonth() { return getValue(); }
 }

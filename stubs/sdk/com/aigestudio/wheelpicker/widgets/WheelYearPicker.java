@@ -8,9 +8,7 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 
 public class WheelYearPicker extends NumberPicker {
-    public WheelYearPicker(Context context) {
-        this(context, null);
-    }
+    public WheelYearPicker(Context context) { this(context, null); }
 
     public WheelYearPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,7 +25,5 @@ public class WheelYearPicker extends NumberPicker {
         setValue(Math.max(getMinValue(), Math.min(getMaxValue(), keep)));
     }
 
-    public int getCurrentYear() {
-        return getValue();
-    }
+    public int getCurrentYear() { return getValue(); }
 }

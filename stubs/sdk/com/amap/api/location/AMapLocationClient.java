@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK (not served by the registry): takes fixes from the framework's LocationManager and its Geocoder.
+// Stand-in for the AMap location SDK (not served by the registry): takes fixes from the framework's LocationManager, and city / area code from its Geocoder.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -9,14 +9,12 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
 import java.util.List;
-import java.util.Locale;
 
 public class AMapLocationClient {
     private static final long FRESH_FIX_MS = 60_000;
@@ -26,24 +24,30 @@ public class AMapLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
-    private AMapLocation lastLocation;
     private boolean started;
 
     private final LocationListener systemListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            handleFix(location);
+            if (option.isOnceLocation()) {
+                if (!started) return;
+                stopLocation();
+            }
+            resolveAndDeliver(location);
         }
 
         @Override
+
         public void onStatusChanged(String provider, int status, Bundle extras) {
         }
 
         @Override
+
         public void onProviderEnabled(String provider) {
         }
 
         @Override
+
         public void onProviderDisabled(String provider) {
         }
     };
@@ -51,9 +55,7 @@ public class AMapLocationClient {
     private final Runnable onceTimeout = () -> {
         if (!started) return;
         stopLocation();
-        Location known = bestLastKnown();
-        if (known != null) resolveAndDeliver(known);
-        else deliver(failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location fix"));
+        deliverBestKnown();
     };
 
     public AMapLocationClient(Context context) {
@@ -66,53 +68,32 @@ public class AMapLocationClient {
         this.option = option != null ? option : new AMapLocationClientOption();
     }
 
-    public void setLocationListener(AMapLocationListener listener) {
-        this.listener = listener;
-    }
+    public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) this.listener = null;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return lastLocation;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
+    /** Once-only: a fix under a minute old is used at once, else the first new GPS/network fix. */
     public void startLocation() {
-        if (!hasPermission()) {
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        boolean granted = false;
+        for (String p : permissions) {
+            granted |= context.checkPermission(p, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (locationManager == null || !granted) {
             deliver(failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "location permission not granted"));
             return;
         }
         stopLocation();
-        if (option.isOnceLocation()) {
-            Location known = bestLastKnown();
-            if (known != null && System.currentTimeMillis() - known.getTime() <= FRESH_FIX_MS) {
-                resolveAndDeliver(known);
-                return;
-            }
-        }
-        boolean requested = false;
-        for (String provider : providers()) {
-            try {
-                locationManager.requestLocationUpdates(provider, option.getInterval(), 0f, systemListener,
-                        Looper.getMainLooper());
-                requested = true;
-            } catch (RuntimeException ignored) {
-                // provider missing or not allowed: try the next one
-            }
-        }
-        if (!requested) {
-            Location known = bestLastKnown();
-            if (known != null) resolveAndDeliver(known);
-            else deliver(failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location provider enabled"));
+        Location known = bestLastKnown();
+        if (option.isOnceLocation() && known != null && System.currentTimeMillis() - known.getTime() <= FRESH_FIX_MS) {
+            resolveAndDeliver(known);
             return;
         }
-        started = true;
-        if (option.isOnceLocation()) mainHandler.postDelayed(onceTimeout, option.getHttpTimeOut());
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (!locationManager.isProviderEnabled(provider)) continue;
+            locationManager.requestLocationUpdates(provider, option.getInterval(), 0f, systemListener, Looper.getMainLooper());
+            started = true;
+        }
+        if (!started) deliverBestKnown();
+        else if (option.isOnceLocation()) mainHandler.postDelayed(onceTimeout, option.getHttpTimeOut());
     }
 
     public void stopLocation() {
@@ -124,30 +105,6 @@ public class AMapLocationClient {
     public void onDestroy() {
         stopLocation();
         listener = null;
-    }
-
-    private boolean hasPermission() {
-        return locationManager != null
-                && (granted(Manifest.permission.ACCESS_FINE_LOCATION)
-                || granted(Manifest.permission.ACCESS_COARSE_LOCATION));
-    }
-
-    private boolean granted(String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid())
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
-    private String[] providers() {
-        String[] wanted = option.getLocationMode() == AMapLocationClientOption.AMapLocationMode.Device_Sensors
-                ? new String[] {LocationManager.GPS_PROVIDER}
-                : option.getLocationMode() == AMapLocationClientOption.AMapLocationMode.Battery_Saving
-                        ? new String[] {LocationManager.NETWORK_PROVIDER}
-                        : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
-        java.util.ArrayList<String> enabled = new java.util.ArrayList<>();
-        for (String p : wanted) {
-            if (locationManager.isProviderEnabled(p)) enabled.add(p);
-        }
-        return enabled.toArray(new String[0]);
     }
 
     private Location bestLastKnown() {
@@ -163,76 +120,43 @@ public class AMapLocationClient {
         return best;
     }
 
-    private void handleFix(Location location) {
-        if (option.isOnceLocation()) {
-            if (!started) return;
-            stopLocation();
-        }
-        resolveAndDeliver(location);
+    private void deliverBestKnown() {
+        Location known = bestLastKnown();
+        if (known != null) resolveAndDeliver(known);
+        else deliver(failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location fix"));
     }
 
-    /** Adds city and area code from the framework Geocoder when the option asks for an address. */
+    /** Success needs a city and an area code from the Geocoder (the code from Address extras "adcode"). */
     private void resolveAndDeliver(Location fix) {
-        final AMapLocation result = new AMapLocation(fix);
+        AMapLocation result = new AMapLocation(fix);
         if (!option.isNeedAddress()) {
             deliver(result);
             return;
         }
-        if (!Geocoder.isPresent()) {
-            deliver(addressFailed(result));
-            return;
-        }
-        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-        if (Build.VERSION.SDK_INT >= 33) {
-            geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1, new Geocoder.GeocodeListener() {
-                @Override
-                public void onGeocode(List<Address> addresses) {
-                    deliver(withAddress(result, addresses));
-                }
-
-                @Override
-                public void onError(String message) {
-                    deliver(addressFailed(result));
-                }
-            });
-        } else {
-            new Thread(() -> {
-                List<Address> addresses = null;
-                try {
-                    addresses = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-                } catch (Exception ignored) {
-                    // reported below as an address failure
-                }
-                deliver(withAddress(result, addresses));
-            }, "AMapLocationClient-geocoder").start();
-        }
+        new Thread(() -> {
+            Address a = null;
+            try {
+                List<Address> found = Geocoder.isPresent()
+                        ? new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1) : null;
+                if (found != null && !found.isEmpty()) a = found.get(0);
+            } catch (Exception ignored) {
+                // reported below as an address failure
+            }
+            if (a != null) {
+                String city = a.getLocality() != null ? a.getLocality()
+                        : a.getSubAdminArea() != null ? a.getSubAdminArea() : a.getAdminArea();
+                result.setCity(city == null ? "" : city);
+                result.setAdCode(a.getExtras() != null ? a.getExtras().getString("adcode", "") : "");
+            }
+            if (result.getCity().isEmpty() || result.getAdCode().length() < 4) {
+                result.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_PARSER);
+                result.setErrorInfo("address lookup failed");
+            }
+            deliver(result);
+        }, "AMapLocationClient-geocoder").start();
     }
 
-    private static AMapLocation withAddress(AMapLocation result, List<Address> addresses) {
-        if (addresses == null || addresses.isEmpty()) return addressFailed(result);
-        Address a = addresses.get(0);
-        String city = firstNonEmpty(a.getLocality(), a.getSubAdminArea(), a.getAdminArea());
-        String adCode = a.getExtras() != null ? a.getExtras().getString("adcode", "") : "";
-        result.setCity(city);
-        result.setAdCode(adCode);
-        if (city.isEmpty() || adCode.length() < 4) return addressFailed(result);
-        return result;
-    }
-
-    private static AMapLocation addressFailed(AMapLocation result) {
-        result.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_PARSER);
-        result.setErrorInfo("address lookup failed");
-        return result;
-    }
-
-    private static String firstNonEmpty(String... values) {
-        for (String v : values) {
-            if (v != null && !v.isEmpty()) return v;
-        }
-        return "";
-    }
-
-    private AMapLocation failure(int code, String info) {
+    private static AMapLocation failure(int code, String info) {
         AMapLocation l = new AMapLocation(LocationManager.GPS_PROVIDER);
         l.setErrorCode(code);
         l.setErrorInfo(info);
@@ -241,10 +165,6 @@ public class AMapLocationClient {
 
     private void deliver(AMapLocation location) {
         mainHandler.post(() -> {
-            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS
-                    || location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_PARSER) {
-                lastLocation = location;
-            }
             AMapLocationListener l = listener;
             if (l != null) l.onLocationChanged(location);
         });

@@ -2,57 +2,26 @@
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
-
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean onceLocation = false;
+    private boolean onceLocation;
     private boolean needAddress = true;
     private long interval = 2000;
     private long httpTimeOut = 30000;
 
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
-        return this;
-    }
+    public AMapLocationClientOption setOnceLocation(boolean once) { onceLocation = once; return this; }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
+    public boolean isOnceLocation() { return onceLocation; }
 
-    public AMapLocationClientOption setOnceLocation(boolean once) {
-        this.onceLocation = once;
-        return this;
-    }
+    /** Whether to look up city and area code with the Geocoder. */
+    public AMapLocationClientOption setNeedAddress(boolean need) { needAddress = need; return this; }
 
-    public boolean isOnceLocation() {
-        return onceLocation;
-    }
+    public boolean isNeedAddress() { return needAddress; }
 
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
-        return this;
-    }
+    public AMapLocationClientOption setInterval(long ms) { interval = ms; return this; }
 
-    public boolean isNeedAddress() {
-        return needAddress;
-    }
-
-    public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
-        return this;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
+    public long getInterval() { return interval; }
 
     /** How long a once-only request waits for a fix before it reports a failure. */
-    public AMapLocationClientOption setHttpTimeOut(long timeOut) {
-        this.httpTimeOut = timeOut;
-        return this;
-    }
+    public AMapLocationClientOption setHttpTimeOut(long ms) { httpTimeOut = ms; return this; }
 
-    public long getHttpTimeOut() {
-        return httpTimeOut;
-    }
+    public long getHttpTimeOut() { return httpTimeOut; }
 }

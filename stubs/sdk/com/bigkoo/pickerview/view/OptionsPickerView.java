@@ -62,9 +62,7 @@ public class OptionsPickerView<T> {
         });
     }
 
-    public void setPicker(List<T> options1) {
-        setPicker(options1, null);
-    }
+    public void setPicker(List<T> options1) { setPicker(options1, null); }
 
     public void setPicker(List<T> options1, List<List<T>> options2) {
         this.options1 = options1;
@@ -100,11 +98,7 @@ public class OptionsPickerView<T> {
         dialog.show();
     }
 
-    public void dismiss() {
-        dialog.dismiss();
-    }
+    public void dismiss() { dialog.dismiss(); }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
+    public boolean isShowing() { return dialog.isShowing(); }
 }

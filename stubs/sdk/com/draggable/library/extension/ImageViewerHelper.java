@@ -21,7 +21,6 @@ import java.util.List;
 
 public final class ImageViewerHelper {
     public static final ImageViewerHelper INSTANCE = new ImageViewerHelper();
-
     private ImageViewerHelper() {
     }
 
@@ -54,15 +53,11 @@ public final class ImageViewerHelper {
             }
 
             @Override
-            public int getItemCount() {
-                return urls.size();
-            }
+            public int getItemCount() { return urls.size(); }
         });
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int position) {
-                counter.setText((position + 1) + "/" + urls.size());
-            }
+            public void onPageSelected(int position) { counter.setText((position + 1) + "/" + urls.size()); }
         });
         pager.setCurrentItem(Math.max(0, Math.min(index, urls.size() - 1)), false);
         counter.setText((pager.getCurrentItem() + 1) + "/" + urls.size());

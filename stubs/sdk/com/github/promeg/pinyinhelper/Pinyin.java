@@ -5,7 +5,6 @@ import android.os.Build;
 
 public final class Pinyin {
     private static Object transliterator;
-
     private Pinyin() {
     }
 
@@ -21,7 +20,5 @@ public final class Pinyin {
         }
     }
 
-    public static boolean isChinese(char c) {
-        return c >= '\u4E00' && c <= '\u9FA5' || c == '\u3007';
-    }
+    public static boolean isChinese(char c) { return c >= '\u4E00' && c <= '\u9FA5' || c == '\u3007'; }
 }

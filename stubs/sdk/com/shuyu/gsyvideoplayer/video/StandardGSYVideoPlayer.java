@@ -31,9 +31,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
     private boolean looping;
     private int state = CURRENT_STATE_NORMAL;
 
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
+    public StandardGSYVideoPlayer(Context context) { this(context, null); }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,21 +63,13 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
         return url != null && !url.isEmpty();
     }
 
-    public void setLooping(boolean looping) {
-        this.looping = looping;
-    }
+    public void setLooping(boolean looping) { this.looping = looping; }
 
-    public TextView getTitleTextView() {
-        return titleView;
-    }
+    public TextView getTitleTextView() { return titleView; }
 
-    public ImageView getStartButton() {
-        return startButton;
-    }
+    public ImageView getStartButton() { return startButton; }
 
-    public int getCurrentState() {
-        return state;
-    }
+    public int getCurrentState() { return state; }
 
     public void startPlayLogic() {
         if (url == null || url.isEmpty()) return;
@@ -140,6 +130,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
     }
 
     @Override
+
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 

@@ -10,7 +10,5 @@ public enum SHARE_MEDIA {
         this.label = label;
     }
 
-    public String getLabel() {
-        return label;
-    }
+    public String getLabel() { return label; }
 }

@@ -6,29 +6,17 @@ public abstract class BaseMediaObject {
     private String description;
     private UMImage thumb;
 
-    public String getTitle() {
-        return title;
-    }
+    public String getTitle() { return title; }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+    public void setTitle(String title) { this.title = title; }
 
-    public String getDescription() {
-        return description;
-    }
+    public String getDescription() { return description; }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
+    public void setDescription(String description) { this.description = description; }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
+    public UMImage getThumbImage() { return thumb; }
 
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
+    public void setThumb(UMImage thumb) { this.thumb = thumb; }
 
     /** The text a plain ACTION_SEND carries for this item. */
     public abstract String toShareText();

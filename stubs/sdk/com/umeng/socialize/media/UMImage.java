@@ -14,17 +14,11 @@ public class UMImage extends BaseMediaObject {
     private final Bitmap bitmap;
     private final int resId;
 
-    public UMImage(Context context, String url) {
-        this(context, url, null, 0);
-    }
+    public UMImage(Context context, String url) { this(context, url, null, 0); }
 
-    public UMImage(Context context, Bitmap bitmap) {
-        this(context, null, bitmap, 0);
-    }
+    public UMImage(Context context, Bitmap bitmap) { this(context, null, bitmap, 0); }
 
-    public UMImage(Context context, int resId) {
-        this(context, null, null, resId);
-    }
+    public UMImage(Context context, int resId) { this(context, null, null, resId); }
 
     private UMImage(Context context, String url, Bitmap bitmap, int resId) {
         this.context = context;
@@ -33,9 +27,7 @@ public class UMImage extends BaseMediaObject {
         this.resId = resId;
     }
 
-    public String asUrlImage() {
-        return url;
-    }
+    public String asUrlImage() { return url; }
 
     /** The pixels, when the image is local; null for a URL image. */
     public Bitmap asBitmap() {

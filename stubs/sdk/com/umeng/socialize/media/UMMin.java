@@ -6,25 +6,15 @@ public class UMMin extends BaseMediaObject {
     private String path;
     private String userName;
 
-    public UMMin(String webpageUrl) {
-        this.webpageUrl = webpageUrl;
-    }
+    public UMMin(String webpageUrl) { this.webpageUrl = webpageUrl; }
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
+    public void setPath(String path) { this.path = path; }
 
-    public String getUserName() {
-        return userName;
-    }
+    public String getUserName() { return userName; }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
+    public void setUserName(String userName) { this.userName = userName; }
 
     @Override
     public String toShareText() {

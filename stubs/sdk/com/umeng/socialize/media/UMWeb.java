@@ -4,13 +4,9 @@ package com.umeng.socialize.media;
 public class UMWeb extends BaseMediaObject {
     private final String url;
 
-    public UMWeb(String url) {
-        this.url = url;
-    }
+    public UMWeb(String url) { this.url = url; }
 
-    public String toUrl() {
-        return url;
-    }
+    public String toUrl() { return url; }
 
     @Override
     public String toShareText() {

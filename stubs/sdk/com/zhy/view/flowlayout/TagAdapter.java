@@ -16,13 +16,9 @@ public abstract class TagAdapter<T> {
     private final Set<Integer> checkedPositions = new HashSet<>();
     private OnDataChangedListener listener;
 
-    public TagAdapter(List<T> datas) {
-        this.datas = datas;
-    }
+    public TagAdapter(List<T> datas) { this.datas = datas; }
 
-    void setOnDataChangedListener(OnDataChangedListener listener) {
-        this.listener = listener;
-    }
+    void setOnDataChangedListener(OnDataChangedListener listener) { this.listener = listener; }
 
     /** Positions to show as selected; replaces the layout's selection. */
     public void setSelectedList(Set<Integer> positions) {
@@ -31,27 +27,17 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
-    Set<Integer> getPreCheckedList() {
-        return checkedPositions;
-    }
+    Set<Integer> getPreCheckedList() { return checkedPositions; }
 
-    public int getCount() {
-        return datas == null ? 0 : datas.size();
-    }
+    public int getCount() { return datas == null ? 0 : datas.size(); }
 
-    public T getItem(int position) {
-        return datas.get(position);
-    }
+    public T getItem(int position) { return datas.get(position); }
 
-    public void notifyDataChanged() {
-        if (listener != null) listener.onChanged();
-    }
+    public void notifyDataChanged() { if (listener != null) listener.onChanged(); }
 
     public abstract View getView(FlowLayout parent, int position, T t);
-
     public void onSelected(int position, View view) {
     }
-
     public void unSelected(int position, View view) {
     }
 }

@@ -20,9 +20,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private int maxSelect = -1;
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
+    public TagFlowLayout(Context context) { this(context, null); }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,13 +37,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         }
     }
 
-    public void setOnTagClickListener(OnTagClickListener listener) {
-        this.onTagClickListener = listener;
-    }
+    public void setOnTagClickListener(OnTagClickListener listener) { this.onTagClickListener = listener; }
 
-    public TagAdapter<?> getAdapter() {
-        return adapter;
-    }
+    public TagAdapter<?> getAdapter() { return adapter; }
 
     public void setAdapter(TagAdapter<?> adapter) {
         this.adapter = adapter;
@@ -54,9 +48,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         rebuild();
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
-    }
+    public Set<Integer> getSelectedList() { return new HashSet<>(selected); }
 
     @Override
     public void onChanged() {

@@ -14,9 +14,7 @@ class TagView extends FrameLayout implements Checkable {
         super(context);
     }
 
-    View getTagView() {
-        return getChildAt(0);
-    }
+    View getTagView() { return getChildAt(0); }
 
     @Override
     protected int[] onCreateDrawableState(int extraSpace) {
@@ -34,12 +32,8 @@ class TagView extends FrameLayout implements Checkable {
     }
 
     @Override
-    public boolean isChecked() {
-        return checked;
-    }
+    public boolean isChecked() { return checked; }
 
     @Override
-    public void toggle() {
-        setChecked(!checked);
-    }
+    public void toggle() { setChecked(!checked); }
 }

@@ -29,14 +29,10 @@ public class ConversationListFragment extends Fragment {
     private ArrayAdapter<Conversation> adapter;
     private final Runnable refresh = this::refresh;
 
-    public void setEmptyView(int layoutId) {
-        this.emptyLayoutId = layoutId;
-    }
+    public void setEmptyView(int layoutId) { this.emptyLayoutId = layoutId; }
 
     /** Whether the list leaves this conversation out. */
-    protected boolean isFiltered(Conversation conversation) {
-        return false;
-    }
+    protected boolean isFiltered(Conversation conversation) { return false; }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -31,9 +31,7 @@ public class ConversationFragment extends Fragment {
     private Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
     private final Runnable refresh = this::refresh;
 
-    public MessageListAdapter onResolveAdapter(Context context) {
-        return new MessageListAdapter(context);
-    }
+    public MessageListAdapter onResolveAdapter(Context context) { return new MessageListAdapter(context); }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,9 +81,8 @@ public class ConversationFragment extends Fragment {
 
     private void refresh() {
         if (adapter == null || targetId == null) return;
-        RongIMClient.getInstance().clearUnread(type, targetId);
         List<UIMessage> list = new ArrayList<>();
-        for (Message m : RongIMClient.getInstance().getMessages(type, targetId)) list.add(UIMessage.obtain(m));
+        for (Message m : RongIMClient.getInstance().getMessages(type, targetId)) list.add(new UIMessage(m));
         adapter.setMessages(list);
         listView.setSelection(list.size() - 1);
     }

@@ -8,39 +8,15 @@ public class UIMessage {
     private final Message message;
     private boolean isHistoryMessage;
 
-    public UIMessage(Message message) {
-        this.message = message;
-    }
+    public UIMessage(Message message) { this.message = message; }
 
-    public static UIMessage obtain(Message message) {
-        return new UIMessage(message);
-    }
+    public void setIsHistoryMessage(boolean isHistoryMessage) { this.isHistoryMessage = isHistoryMessage; }
 
-    public Message getMessage() {
-        return message;
-    }
+    public String getSenderUserId() { return message.getSenderUserId(); }
 
-    public void setIsHistoryMessage(boolean isHistoryMessage) {
-        this.isHistoryMessage = isHistoryMessage;
-    }
+    public String getObjectName() { return message.getObjectName(); }
 
-    public boolean getIsHistoryMessage() {
-        return isHistoryMessage;
-    }
+    public MessageContent getContent() { return message.getContent(); }
 
-    public String getSenderUserId() {
-        return message.getSenderUserId();
-    }
-
-    public String getObjectName() {
-        return message.getObjectName();
-    }
-
-    public MessageContent getContent() {
-        return message.getContent();
-    }
-
-    public String getTargetId() {
-        return message.getTargetId();
-    }
+    public String getTargetId() { return message.getTargetId(); }
 }

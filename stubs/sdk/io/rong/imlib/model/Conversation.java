@@ -6,58 +6,25 @@ public class Conversation {
 
     private final ConversationType conversationType;
     private final String targetId;
-    private String senderUserName;
-    private String portraitUrl;
     private Message latestMessage;
-    private int unreadMessageCount;
 
     public Conversation(ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
         this.targetId = targetId;
     }
 
-    public ConversationType getConversationType() {
-        return conversationType;
-    }
+    public ConversationType getConversationType() { return conversationType; }
 
-    public String getTargetId() {
-        return targetId;
-    }
+    public String getTargetId() { return targetId; }
 
-    /** Name of the sender of the latest message, when known. */
-    public String getSenderUserName() {
-        return senderUserName;
-    }
+    /** The stand-in keeps no sender profiles on conversations: null, like an unknown sender. */
+    public String getSenderUserName() { return null; }
 
-    public void setSenderUserName(String senderUserName) {
-        this.senderUserName = senderUserName;
-    }
+    public String getPortraitUrl() { return null; }
 
-    public String getPortraitUrl() {
-        return portraitUrl;
-    }
+    public MessageContent getLatestMessage() { return latestMessage == null ? null : latestMessage.getContent(); }
 
-    public void setPortraitUrl(String portraitUrl) {
-        this.portraitUrl = portraitUrl;
-    }
+    public long getSentTime() { return latestMessage == null ? 0 : latestMessage.getSentTime(); }
 
-    public MessageContent getLatestMessage() {
-        return latestMessage == null ? null : latestMessage.getContent();
-    }
-
-    public long getSentTime() {
-        return latestMessage == null ? 0 : latestMessage.getSentTime();
-    }
-
-    public void setLatestMessage(Message message) {
-        this.latestMessage = message;
-    }
-
-    public int getUnreadMessageCount() {
-        return unreadMessageCount;
-    }
-
-    public void setUnreadMessageCount(int count) {
-        this.unreadMessageCount = count;
-    }
+    public void setLatestMessage(Message message) { this.latestMessage = message; }
 }

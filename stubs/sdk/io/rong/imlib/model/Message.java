@@ -2,19 +2,14 @@
 package io.rong.imlib.model;
 
 public class Message {
-    private static int nextId = 1;
-
-    private int messageId;
     private String targetId;
     private Conversation.ConversationType conversationType;
     private String senderUserId;
     private MessageContent content;
     private long sentTime;
 
-    public static synchronized Message obtain(String targetId, Conversation.ConversationType type,
-            MessageContent content) {
+    public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message m = new Message();
-        m.messageId = nextId++;
         m.targetId = targetId;
         m.conversationType = type;
         m.content = content;
@@ -22,35 +17,17 @@ public class Message {
         return m;
     }
 
-    public int getMessageId() {
-        return messageId;
-    }
+    public String getTargetId() { return targetId; }
 
-    public String getTargetId() {
-        return targetId;
-    }
+    public Conversation.ConversationType getConversationType() { return conversationType; }
 
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
-    }
+    public String getSenderUserId() { return senderUserId; }
 
-    public String getSenderUserId() {
-        return senderUserId;
-    }
+    public void setSenderUserId(String senderUserId) { this.senderUserId = senderUserId; }
 
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
-    }
+    public MessageContent getContent() { return content; }
 
-    public MessageContent getContent() {
-        return content;
-    }
+    public String getObjectName() { return content == null ? null : content.getObjectName(); }
 
-    public String getObjectName() {
-        return content == null ? null : content.getObjectName();
-    }
-
-    public long getSentTime() {
-        return sentTime;
-    }
+    public long getSentTime() { return sentTime; }
 }

@@ -10,11 +10,7 @@ public class PushNotificationMessage {
         this.pushData = pushData;
     }
 
-    public String getTargetId() {
-        return targetId;
-    }
+    public String getTargetId() { return targetId; }
 
-    public String getPushData() {
-        return pushData;
-    }
+    public String getPushData() { return pushData; }
 }

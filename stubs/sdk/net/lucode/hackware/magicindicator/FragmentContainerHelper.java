@@ -9,9 +9,7 @@ import java.util.List;
 public class FragmentContainerHelper {
     private final List<MagicIndicator> indicators;
 
-    public FragmentContainerHelper(MagicIndicator... indicators) {
-        this.indicators = Arrays.asList(indicators);
-    }
+    public FragmentContainerHelper(MagicIndicator... indicators) { this.indicators = Arrays.asList(indicators); }
 
     public void handlePageSelected(int selectedIndex) {
         for (MagicIndicator m : indicators) {

@@ -12,17 +12,11 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator navigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
+    public MagicIndicator(Context context) { super(context); }
 
-    public MagicIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+    public MagicIndicator(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
+    public IPagerNavigator getNavigator() { return navigator; }
 
     public void setNavigator(IPagerNavigator newNavigator) {
         if (navigator == newNavigator) return;
@@ -40,9 +34,7 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
-    public void onPageSelected(int position) {
-        if (navigator != null) navigator.onPageSelected(position);
-    }
+    public void onPageSelected(int position) { if (navigator != null) navigator.onPageSelected(position); }
 
     public void onPageScrollStateChanged(int state) {
         if (navigator != null) navigator.onPageScrollStateChanged(state);

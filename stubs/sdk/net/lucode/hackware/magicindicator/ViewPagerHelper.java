@@ -12,14 +12,10 @@ public class ViewPagerHelper {
             }
 
             @Override
-            public void onPageSelected(int position) {
-                indicator.onPageSelected(position);
-            }
+            public void onPageSelected(int position) { indicator.onPageSelected(position); }
 
             @Override
-            public void onPageScrollStateChanged(int state) {
-                indicator.onPageScrollStateChanged(state);
-            }
+            public void onPageScrollStateChanged(int state) { indicator.onPageScrollStateChanged(state); }
         });
         indicator.onPageSelected(pager.getCurrentItem());
     }

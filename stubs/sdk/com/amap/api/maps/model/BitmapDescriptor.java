@@ -10,7 +10,5 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
+    public Bitmap getBitmap() { return bitmap; }
 }

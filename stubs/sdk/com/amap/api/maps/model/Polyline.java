@@ -7,26 +7,21 @@ import java.util.List;
 public final class Polyline {
     private final Runnable onRemove;
     private final List<LatLng> points;
-    private final PolylineOptions options;
-    private boolean removed;
+    private final int color;
+    private final float width;
 
     public Polyline(PolylineOptions options, Runnable onRemove) {
-        this.options = options;
-        this.points = new ArrayList<>(options.getPoints());
+        this.points = new ArrayList<>(options.points);
+        this.color = options.color;
+        this.width = options.width;
         this.onRemove = onRemove;
     }
 
-    public List<LatLng> getPoints() {
-        return points;
-    }
+    public List<LatLng> getPoints() { return points; }
 
-    public PolylineOptions getOptions() {
-        return options;
-    }
+    public int getColor() { return color; }
 
-    public void remove() {
-        if (removed) return;
-        removed = true;
-        onRemove.run();
-    }
+    public float getWidth() { return width; }
+
+    public void remove() { onRemove.run(); }
 }

@@ -6,11 +6,7 @@ import java.io.File;
 public class XhsImageResourceBean {
     private final File file;
 
-    public XhsImageResourceBean(File file) {
-        this.file = file;
-    }
+    public XhsImageResourceBean(File file) { this.file = file; }
 
-    public File getFile() {
-        return file;
-    }
+    public File getFile() { return file; }
 }

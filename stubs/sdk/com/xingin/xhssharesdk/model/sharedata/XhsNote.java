@@ -6,27 +6,15 @@ public class XhsNote {
     private String content;
     private XhsImageInfo imageInfo;
 
-    public String getTitle() {
-        return title;
-    }
+    public String getTitle() { return title; }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+    public void setTitle(String title) { this.title = title; }
 
-    public String getContent() {
-        return content;
-    }
+    public String getContent() { return content; }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
+    public void setContent(String content) { this.content = content; }
 
-    public XhsImageInfo getImageInfo() {
-        return imageInfo;
-    }
+    public XhsImageInfo getImageInfo() { return imageInfo; }
 
-    public void setImageInfo(XhsImageInfo imageInfo) {
-        this.imageInfo = imageInfo;
-    }
+    public void setImageInfo(XhsImageInfo imageInfo) { this.imageInfo = imageInfo; }
 }

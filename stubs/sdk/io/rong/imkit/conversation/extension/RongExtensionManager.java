@@ -5,15 +5,11 @@ public class RongExtensionManager {
     private static final RongExtensionManager INSTANCE = new RongExtensionManager();
     private DefaultExtensionConfig config = new DefaultExtensionConfig();
 
-    public static RongExtensionManager getInstance() {
-        return INSTANCE;
-    }
+    public static RongExtensionManager getInstance() { return INSTANCE; }
 
     public void setExtensionConfig(DefaultExtensionConfig config) {
         this.config = config != null ? config : new DefaultExtensionConfig();
     }
 
-    public DefaultExtensionConfig getExtensionConfig() {
-        return config;
-    }
+    public DefaultExtensionConfig getExtensionConfig() { return config; }
 }

@@ -28,9 +28,7 @@ public class MessageListAdapter extends BaseAdapter {
     private final Context context;
     private final List<UIMessage> messages = new ArrayList<>();
 
-    public MessageListAdapter(Context context) {
-        this.context = context;
-    }
+    public MessageListAdapter(Context context) { this.context = context; }
 
     public void setMessages(List<UIMessage> list) {
         messages.clear();
@@ -39,19 +37,13 @@ public class MessageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return messages.size();
-    }
+    public int getCount() { return messages.size(); }
 
     @Override
-    public UIMessage getItem(int position) {
-        return messages.get(position);
-    }
+    public UIMessage getItem(int position) { return messages.get(position); }
 
     @Override
-    public long getItemId(int position) {
-        return messages.get(position).getMessage().getMessageId();
-    }
+    public long getItemId(int position) { return position; }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -10,7 +10,5 @@ public class ArgbEvaluatorHolder {
         return (a << 24) | (r << 16) | (g << 8) | b;
     }
 
-    private static int blend(float fraction, int from, int to) {
-        return Math.round(from + (to - from) * fraction);
-    }
+    private static int blend(float fraction, int from, int to) { return Math.round(from + (to - from) * fraction); }
 }

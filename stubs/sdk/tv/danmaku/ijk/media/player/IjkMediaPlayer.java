@@ -10,34 +10,22 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
     private boolean prepared;
 
-    public IjkMediaPlayer() {
-        player.setOnPreparedListener(mp -> prepared = true);
-    }
+    public IjkMediaPlayer() { player.setOnPreparedListener(mp -> prepared = true); }
 
     @Override
-    public void setDisplay(SurfaceHolder holder) {
-        player.setDisplay(holder);
-    }
+    public void setDisplay(SurfaceHolder holder) { player.setDisplay(holder); }
 
     @Override
-    public void setDataSource(String path) throws IOException {
-        player.setDataSource(path);
-    }
+    public void setDataSource(String path) throws IOException { player.setDataSource(path); }
 
     @Override
-    public void prepareAsync() {
-        player.prepareAsync();
-    }
+    public void prepareAsync() { player.prepareAsync(); }
 
     @Override
-    public void start() {
-        if (prepared) player.start();
-    }
+    public void start() { if (prepared) player.start(); }
 
     @Override
-    public void pause() {
-        if (prepared && player.isPlaying()) player.pause();
-    }
+    public void pause() { if (prepared && player.isPlaying()) player.pause(); }
 
     @Override
     public void stop() {
@@ -52,34 +40,22 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void seekTo(long msec) {
-        if (prepared) player.seekTo((int) msec);
-    }
+    public void seekTo(long msec) { if (prepared) player.seekTo((int) msec); }
 
     @Override
-    public long getCurrentPosition() {
-        return prepared ? player.getCurrentPosition() : 0;
-    }
+    public long getCurrentPosition() { return prepared ? player.getCurrentPosition() : 0; }
 
     @Override
-    public long getDuration() {
-        return prepared ? player.getDuration() : 0;
-    }
+    public long getDuration() { return prepared ? player.getDuration() : 0; }
 
     @Override
-    public int getVideoWidth() {
-        return prepared ? player.getVideoWidth() : 0;
-    }
+    public int getVideoWidth() { return prepared ? player.getVideoWidth() : 0; }
 
     @Override
-    public int getVideoHeight() {
-        return prepared ? player.getVideoHeight() : 0;
-    }
+    public int getVideoHeight() { return prepared ? player.getVideoHeight() : 0; }
 
     @Override
-    public boolean isPlaying() {
-        return prepared && player.isPlaying();
-    }
+    public boolean isPlaying() { return prepared && player.isPlaying(); }
 
     @Override
     public void setOnPreparedListener(OnPreparedListener listener) {

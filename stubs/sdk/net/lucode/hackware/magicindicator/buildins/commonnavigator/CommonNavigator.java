@@ -35,27 +35,19 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int scrollState = ViewPager.SCROLL_STATE_IDLE;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
-        public void onChanged() {
-            init();
-        }
+        public void onChanged() { init(); }
     };
 
-    public CommonNavigator(Context context) {
-        super(context);
-    }
+    public CommonNavigator(Context context) { super(context); }
 
-    public boolean isAdjustMode() {
-        return adjustMode;
-    }
+    public boolean isAdjustMode() { return adjustMode; }
 
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
         init();
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
+    public CommonNavigatorAdapter getAdapter() { return adapter; }
 
     public void setAdapter(CommonNavigatorAdapter newAdapter) {
         if (adapter == newAdapter) return;
@@ -137,18 +129,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     @Override
-    public void onAttachToMagicIndicator() {
-        init();
-    }
+    public void onAttachToMagicIndicator() { init(); }
 
     @Override
+
     public void onDetachFromMagicIndicator() {
     }
 
     @Override
-    public void notifyDataSetChanged() {
-        init();
-    }
+    public void notifyDataSetChanged() { init(); }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -5,7 +5,5 @@ import android.content.Context;
 
 public class FilePlugin implements IPluginModule {
     @Override
-    public String obtainTitle(Context context) {
-        return "File";
-    }
+    public String obtainTitle(Context context) { return "File"; }
 }

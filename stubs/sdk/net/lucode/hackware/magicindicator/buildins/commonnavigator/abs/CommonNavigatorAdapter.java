@@ -14,15 +14,9 @@ public abstract class CommonNavigatorAdapter {
 
     public abstract IPagerIndicator getIndicator(Context context);
 
-    public final void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
-    }
+    public final void registerDataSetObserver(DataSetObserver observer) { observable.registerObserver(observer); }
 
-    public final void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
-    }
+    public final void unregisterDataSetObserver(DataSetObserver observer) { observable.unregisterObserver(observer); }
 
-    public final void notifyDataSetChanged() {
-        observable.notifyChanged();
-    }
+    public final void notifyDataSetChanged() { observable.notifyChanged(); }
 }

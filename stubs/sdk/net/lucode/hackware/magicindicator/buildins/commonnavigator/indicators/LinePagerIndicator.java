@@ -44,9 +44,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         paint.setStyle(Paint.Style.FILL);
     }
 
-    public int getMode() {
-        return mode;
-    }
+    public int getMode() { return mode; }
 
     public void setMode(int mode) {
         if (mode < MODE_MATCH_EDGE || mode > MODE_EXACTLY) throw new IllegalArgumentException("mode " + mode);
@@ -54,36 +52,28 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public float getLineHeight() {
-        return lineHeight;
-    }
+    public float getLineHeight() { return lineHeight; }
 
     public void setLineHeight(float lineHeight) {
         this.lineHeight = lineHeight;
         invalidate();
     }
 
-    public float getLineWidth() {
-        return lineWidth;
-    }
+    public float getLineWidth() { return lineWidth; }
 
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
         invalidate();
     }
 
-    public float getRoundRadius() {
-        return roundRadius;
-    }
+    public float getRoundRadius() { return roundRadius; }
 
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
         invalidate();
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
+    public List<Integer> getColors() { return colors; }
 
     public void setColors(Integer... colors) {
         this.colors = new ArrayList<>(Arrays.asList(colors));
@@ -140,9 +130,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPageScrollStateChanged(int state) {
-        scrollState = state;
-    }
+    public void onPageScrollStateChanged(int state) { scrollState = state; }
 
     @Override
     public void onPositionDataProvide(List<PositionData> dataList) {

@@ -11,11 +11,7 @@ public class PositionData {
     public int mContentRight;
     public int mContentBottom;
 
-    public int width() {
-        return mRight - mLeft;
-    }
+    public int width() { return mRight - mLeft; }
 
-    public int horizontalCenter() {
-        return mLeft + width() / 2;
-    }
+    public int horizontalCenter() { return mLeft + width() / 2; }
 }

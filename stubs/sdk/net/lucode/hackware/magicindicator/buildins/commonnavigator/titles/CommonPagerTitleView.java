@@ -10,9 +10,7 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 public class CommonPagerTitleView extends FrameLayout implements IMeasurablePagerTitleView {
-    public CommonPagerTitleView(Context context) {
-        super(context);
-    }
+    public CommonPagerTitleView(Context context) { super(context); }
 
     public void setContentView(View contentView) {
         removeAllViews();
@@ -28,38 +26,34 @@ public class CommonPagerTitleView extends FrameLayout implements IMeasurablePage
     }
 
     @Override
+
     public void onSelected(int index, int totalCount) {
     }
 
     @Override
+
     public void onDeselected(int index, int totalCount) {
     }
 
     @Override
+
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     @Override
+
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
-    public int getContentLeft() {
-        return getLeft();
-    }
+    public int getContentLeft() { return getLeft(); }
 
     @Override
-    public int getContentTop() {
-        return getTop();
-    }
+    public int getContentTop() { return getTop(); }
 
     @Override
-    public int getContentRight() {
-        return getRight();
-    }
+    public int getContentRight() { return getRight(); }
 
     @Override
-    public int getContentBottom() {
-        return getBottom();
-    }
+    public int getContentBottom() { return getBottom(); }
 }
