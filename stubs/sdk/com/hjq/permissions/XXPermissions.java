@@ -15,20 +15,18 @@ import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class XXPermissions {
-    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
-    private static final String PREFS = "xxpermissions";
-    private static final String KEY_REQUESTED = "requested";
-
+    private static int nextKey;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
@@ -41,49 +39,41 @@ public final class XXPermissions {
         return this;
     }
 
+    /** All-files access (Android 11+) opens its settings screen; the others use the runtime permission dialog. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void request(OnPermissionCallback callback) {
         Activity activity = activity(context);
-        if (missing().isEmpty()) {
-            callback.onGranted(new ArrayList<>(permissions), true);
-            return;
-        }
-        if (!(activity instanceof ComponentActivity)) {
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) if (!isGranted(context, p)) missing.add(p);
+        if (missing.isEmpty() || !(activity instanceof ComponentActivity)) {
             report(callback, activity);
             return;
         }
-        List<String> missing = missing();
-        remember(missing);
-        ComponentActivity host = (ComponentActivity) activity;
-        String key = "XXPermissions#" + NEXT_KEY.incrementAndGet();
-        if (missing.contains(Permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 30) {
-            List<ActivityResultLauncher<Intent>> holder = new ArrayList<>();
-            holder.add(host.getActivityResultRegistry().register(key,
-                    new ActivityResultContracts.StartActivityForResult(), result -> {
-                        holder.get(0).unregister();
-                        report(callback, activity);
-                    }));
-            holder.get(0).launch(manageStorageIntent(activity));
-            return;
-        }
+        SharedPreferences prefs = prefs(context);
+        Set<String> asked = new HashSet<>(prefs.getStringSet("requested", new HashSet<>()));
+        asked.addAll(missing);
+        prefs.edit().putStringSet("requested", asked).apply();
+        boolean manage = missing.contains(Permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 30;
         List<String> runtime = new ArrayList<>();
-        for (String p : missing) runtime.addAll(expand(p));
-        List<ActivityResultLauncher<String[]>> holder = new ArrayList<>();
-        holder.add(host.getActivityResultRegistry().register(key,
-                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                    holder.get(0).unregister();
-                    report(callback, activity);
-                }));
-        holder.get(0).launch(runtime.toArray(new String[0]));
-    }
-
-    private List<String> missing() {
-        List<String> missing = new ArrayList<>();
-        for (String p : permissions) {
-            if (!isGranted(context, p)) missing.add(p);
+        for (String p : missing) {
+            if (Permission.MANAGE_EXTERNAL_STORAGE.equals(p)) {
+                runtime.addAll(Arrays.asList(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE));
+            } else {
+                runtime.add(p);
+            }
         }
-        return missing;
+        ActivityResultContract contract = manage ? new ActivityResultContracts.StartActivityForResult()
+                : new ActivityResultContracts.RequestMultiplePermissions();
+        ActivityResultLauncher[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry()
+                .register("XXPermissions#" + (++nextKey), contract, result -> {
+                    launcher[0].unregister();
+                    report(callback, activity);
+                });
+        launcher[0].launch(manage ? manageStorageIntent(activity) : runtime.toArray(new String[0]));
     }
 
+    /** onGranted(all, true) if all are granted; else onGranted(some, false) if some are, then onDenied. */
     private void report(OnPermissionCallback callback, Activity activity) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
@@ -96,66 +86,42 @@ public final class XXPermissions {
                 never |= activity != null && isPermanentDenied(activity, p);
             }
         }
-        if (denied.isEmpty()) {
-            callback.onGranted(granted, true);
-            return;
-        }
-        if (!granted.isEmpty()) callback.onGranted(granted, false);
-        callback.onDenied(denied, never);
-    }
-
-    private void remember(List<String> asked) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        Set<String> requested = new HashSet<>(prefs.getStringSet(KEY_REQUESTED, new HashSet<>()));
-        requested.addAll(asked);
-        prefs.edit().putStringSet(KEY_REQUESTED, requested).apply();
-    }
-
-    private static List<String> expand(String permission) {
-        List<String> list = new ArrayList<>();
-        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            list.add(Permission.READ_EXTERNAL_STORAGE);
-            list.add(Permission.WRITE_EXTERNAL_STORAGE);
-        } else {
-            list.add(permission);
-        }
-        return list;
+        if (!granted.isEmpty() || denied.isEmpty()) callback.onGranted(granted, denied.isEmpty());
+        if (!denied.isEmpty()) callback.onDenied(denied, never);
     }
 
     public static boolean isGranted(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager();
-            return isGranted(context, Permission.READ_EXTERNAL_STORAGE)
-                    && isGranted(context, Permission.WRITE_EXTERNAL_STORAGE);
+            return Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
+                    : isGranted(context, Permission.READ_EXTERNAL_STORAGE) && isGranted(context, Permission.WRITE_EXTERNAL_STORAGE);
         }
-        return context.checkPermission(permission, Process.myPid(), Process.myUid())
-                == PackageManager.PERMISSION_GRANTED;
+        return context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Denied, asked for before, and the system no longer offers to ask again. */
     public static boolean isPermanentDenied(Activity activity, String permission) {
-        if (isGranted(activity, permission)) return false;
-        Set<String> requested = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-                .getStringSet(KEY_REQUESTED, new HashSet<>());
-        if (!requested.contains(permission)) return false;
-        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) return Build.VERSION.SDK_INT < 30
-                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Permission.WRITE_EXTERNAL_STORAGE);
+        if (isGranted(activity, permission) || !prefs(activity).getStringSet("requested", new HashSet<>()).contains(permission)) {
+            return false;
+        }
+        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
+            if (Build.VERSION.SDK_INT >= 30) return false;
+            permission = Permission.WRITE_EXTERNAL_STORAGE;
+        }
         return !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
     /** Opens the system screen where the user can grant them by hand. */
     public static void startPermissionActivity(Activity activity, List<String> permissions) {
-        Intent intent = permissions != null && permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE)
-                && Build.VERSION.SDK_INT >= 30 ? manageStorageIntent(activity)
-                : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.parse("package:" + activity.getPackageName()));
-        activity.startActivity(intent);
+        activity.startActivity(permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 30
+                ? manageStorageIntent(activity)
+                : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName())));
     }
 
     private static Intent manageStorageIntent(Activity activity) {
-        return new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                Uri.parse("package:" + activity.getPackageName()));
+        return new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
     }
+
+    private static SharedPreferences prefs(Context c) { return c.getSharedPreferences("xxpermissions", Context.MODE_PRIVATE); }
 
     private static Activity activity(Context c) {
         while (c instanceof ContextWrapper) {

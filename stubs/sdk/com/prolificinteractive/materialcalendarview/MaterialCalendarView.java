@@ -28,7 +28,6 @@ public class MaterialCalendarView extends LinearLayout {
     private CalendarDay currentMonth = CalendarDay.today();
     private CalendarDay selected;
     private OnDateSelectedListener dateListener;
-    private OnMonthChangedListener monthListener;
 
     public MaterialCalendarView(Context context) { this(context, null); }
 
@@ -76,16 +75,9 @@ public class MaterialCalendarView extends LinearLayout {
         render();
     }
 
-    public void removeDecorators() {
-        decorators.clear();
-        render();
-    }
-
     public void invalidateDecorators() { render(); }
 
     public void setOnDateChangedListener(OnDateSelectedListener listener) { this.dateListener = listener; }
-
-    public void setOnMonthChangedListener(OnMonthChangedListener listener) { this.monthListener = listener; }
 
     public CalendarDay getSelectedDate() { return selected; }
 
@@ -101,15 +93,13 @@ public class MaterialCalendarView extends LinearLayout {
     /** Shows the month that holds this day. */
     public void setCurrentDate(CalendarDay day) {
         if (day == null) return;
-        boolean changed = day.getYear() != currentMonth.getYear() || day.getMonth() != currentMonth.getMonth();
         currentMonth = CalendarDay.from(day.getYear(), day.getMonth(), 1);
         render();
-        if (changed && monthListener != null) monthListener.onMonthChanged(this, currentMonth);
     }
 
-    public void goToPrevious() { setCurrentDate(CalendarDay.from(currentMonth.getDate().minusMonths(1))); }
+    private void goToPrevious() { setCurrentDate(CalendarDay.from(currentMonth.getDate().minusMonths(1))); }
 
-    public void goToNext() { setCurrentDate(CalendarDay.from(currentMonth.getDate().plusMonths(1))); }
+    private void goToNext() { setCurrentDate(CalendarDay.from(currentMonth.getDate().plusMonths(1))); }
 
     private void render() {
         if (title == null) return;

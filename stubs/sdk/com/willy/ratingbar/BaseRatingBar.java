@@ -1,4 +1,4 @@
-// Stand-in for SimpleRatingBar (not served by the registry): draws numStars stars filled up to the rating; a touch sets the rating in steps (app:srb_numStars, srb_rating, srb_stepSize, srb_isIndicator).
+// Stand-in for SimpleRatingBar (not served by the registry): draws five stars filled up to the rating; a touch sets the rating in whole stars (disable the view to make it read-only).
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -10,12 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class BaseRatingBar extends View {
-    private static final String NS = "http://schemas.android.com/apk/res-auto";
-
-    private int numStars;
+    private final int numStars = 5;
+    private final float stepSize = 1f;
     private float rating;
-    private float stepSize;
-    private boolean indicator;
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint empty = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
@@ -24,13 +21,8 @@ public class BaseRatingBar extends View {
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        numStars = attrs == null ? 5 : Math.max(1, attrs.getAttributeIntValue(NS, "srb_numStars", 5));
-        stepSize = attrs == null ? 1f : attrs.getAttributeFloatValue(NS, "srb_stepSize", 1f);
-        if (stepSize <= 0) stepSize = 1f;
-        indicator = attrs != null && attrs.getAttributeBooleanValue(NS, "srb_isIndicator", false);
         fill.setColor(0xFFFFB400);
         empty.setColor(0xFFDDDDDD);
-        setRating(attrs == null ? 0f : attrs.getAttributeFloatValue(NS, "srb_rating", 0f));
     }
 
     public float getRating() { return rating; }
@@ -42,8 +34,6 @@ public class BaseRatingBar extends View {
             invalidate();
         }
     }
-
-    public int getNumStars() { return numStars; }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -95,7 +85,7 @@ public class BaseRatingBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (indicator || !isEnabled()) return false;
+        if (!isEnabled()) return false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:

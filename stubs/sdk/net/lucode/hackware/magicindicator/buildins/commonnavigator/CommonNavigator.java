@@ -1,12 +1,10 @@
-// Stand-in for MagicIndicator (not served by the registry): lays the adapter's title views out in a horizontal row (equal widths in adjust mode, else scrollable) with the indicator drawn over them.
+// Stand-in for MagicIndicator (not served by the registry): lays the adapter's title views out in a horizontal row (equal widths in adjust mode) with the indicator drawn over them, and tells them how selected they are.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,13 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
-    private static final int MATCH = ViewGroup.LayoutParams.MATCH_PARENT;
-    private static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private static final int MATCH = LayoutParams.MATCH_PARENT;
+    private static final int WRAP = LayoutParams.WRAP_CONTENT;
 
+    private final LinearLayout titles;
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
-    private HorizontalScrollView scrollView;
-    private LinearLayout titleContainer;
     private IPagerIndicator indicator;
     private final List<PositionData> positions = new ArrayList<>();
     private int selected;
@@ -38,7 +35,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         public void onChanged() { init(); }
     };
 
-    public CommonNavigator(Context context) { super(context); }
+    public CommonNavigator(Context context) {
+        super(context);
+        titles = new LinearLayout(context);
+    }
 
     public boolean isAdjustMode() { return adjustMode; }
 
@@ -57,71 +57,40 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
-    public IPagerTitleView getPagerTitleView(int index) {
-        if (titleContainer == null || index < 0 || index >= titleContainer.getChildCount()) return null;
-        return (IPagerTitleView) titleContainer.getChildAt(index);
-    }
+    private IPagerTitleView title(int index) { return (IPagerTitleView) titles.getChildAt(index); }
 
     private void init() {
         removeAllViews();
-        scrollView = null;
-        Context context = getContext();
-        FrameLayout content = new FrameLayout(context);
-        titleContainer = new LinearLayout(context);
-        titleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        FrameLayout indicatorContainer = new FrameLayout(context);
-        content.addView(titleContainer, new LayoutParams(adjustMode ? MATCH : WRAP, MATCH));
-        content.addView(indicatorContainer, new LayoutParams(MATCH, MATCH));
-        if (adjustMode) {
-            addView(content, new LayoutParams(MATCH, MATCH));
-        } else {
-            scrollView = new HorizontalScrollView(context);
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.setFillViewport(true);
-            scrollView.addView(content, new LayoutParams(WRAP, MATCH));
-            addView(scrollView, new LayoutParams(MATCH, MATCH));
-        }
+        titles.removeAllViews();
+        addView(titles, new LayoutParams(adjustMode ? MATCH : WRAP, MATCH));
         indicator = null;
         if (adapter == null) return;
-        int count = adapter.getCount();
-        for (int i = 0; i < count; i++) {
-            IPagerTitleView title = adapter.getTitleView(context, i);
-            if (title instanceof View) {
-                titleContainer.addView((View) title, adjustMode ? new LinearLayout.LayoutParams(0, MATCH, 1f)
-                        : new LinearLayout.LayoutParams(WRAP, MATCH));
-            }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View title = (View) adapter.getTitleView(getContext(), i);
+            titles.addView(title, adjustMode ? new LinearLayout.LayoutParams(0, MATCH, 1f) : new LinearLayout.LayoutParams(WRAP, MATCH));
         }
-        indicator = adapter.getIndicator(context);
-        if (indicator instanceof View) indicatorContainer.addView((View) indicator, new LayoutParams(MATCH, MATCH));
-        if (count > 0) {
-            selected = Math.min(selected, count - 1);
-            onPageSelected(selected);
-        }
+        indicator = adapter.getIndicator(getContext());
+        if (indicator instanceof View) addView((View) indicator, new LayoutParams(MATCH, MATCH));
+        if (titles.getChildCount() > 0) onPageSelected(Math.min(selected, titles.getChildCount() - 1));
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (titleContainer == null) return;
         positions.clear();
-        for (int i = 0; i < titleContainer.getChildCount(); i++) {
-            View v = titleContainer.getChildAt(i);
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            View v = titles.getChildAt(i);
             PositionData d = new PositionData();
-            d.mLeft = v.getLeft();
-            d.mTop = v.getTop();
-            d.mRight = v.getRight();
-            d.mBottom = v.getBottom();
+            d.mLeft = d.mContentLeft = v.getLeft();
+            d.mTop = d.mContentTop = v.getTop();
+            d.mRight = d.mContentRight = v.getRight();
+            d.mBottom = d.mContentBottom = v.getBottom();
             if (v instanceof IMeasurablePagerTitleView) {
                 IMeasurablePagerTitleView m = (IMeasurablePagerTitleView) v;
                 d.mContentLeft = m.getContentLeft();
                 d.mContentTop = m.getContentTop();
                 d.mContentRight = m.getContentRight();
                 d.mContentBottom = m.getContentBottom();
-            } else {
-                d.mContentLeft = d.mLeft;
-                d.mContentTop = d.mTop;
-                d.mContentRight = d.mRight;
-                d.mContentBottom = d.mBottom;
             }
             positions.add(d);
         }
@@ -132,24 +101,23 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onAttachToMagicIndicator() { init(); }
 
     @Override
-
     public void onDetachFromMagicIndicator() {
     }
 
     @Override
     public void notifyDataSetChanged() { init(); }
 
+    /** Between pages the leaving title fades out as the next one fades in; at rest only the current one is entered. */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (titleContainer == null) return;
-        int count = titleContainer.getChildCount();
+        int count = titles.getChildCount();
         if (positionOffset > 0f && position + 1 < count) {
-            getPagerTitleView(position).onLeave(position, count, positionOffset, true);
-            getPagerTitleView(position + 1).onEnter(position + 1, count, positionOffset, true);
+            title(position).onLeave(position, count, positionOffset, true);
+            title(position + 1).onEnter(position + 1, count, positionOffset, true);
         } else if (position >= 0 && position < count) {
             for (int i = 0; i < count; i++) {
-                if (i == position) getPagerTitleView(i).onEnter(i, count, 1f, false);
-                else getPagerTitleView(i).onLeave(i, count, 1f, false);
+                if (i == position) title(i).onEnter(i, count, 1f, false);
+                else title(i).onLeave(i, count, 1f, false);
             }
         }
         if (indicator != null) indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -158,22 +126,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageSelected(int position) {
         selected = position;
-        if (titleContainer == null) return;
-        int count = titleContainer.getChildCount();
+        int count = titles.getChildCount();
         for (int i = 0; i < count; i++) {
-            IPagerTitleView title = getPagerTitleView(i);
-            if (i == position) title.onSelected(i, count);
-            else title.onDeselected(i, count);
-            if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
-                if (i == position) title.onEnter(i, count, 1f, false);
-                else title.onLeave(i, count, 1f, false);
-            }
+            if (i == position) title(i).onSelected(i, count);
+            else title(i).onDeselected(i, count);
+            if (scrollState != ViewPager.SCROLL_STATE_IDLE) continue;
+            if (i == position) title(i).onEnter(i, count, 1f, false);
+            else title(i).onLeave(i, count, 1f, false);
         }
         if (indicator != null) indicator.onPageSelected(position);
-        if (scrollView != null && position >= 0 && position < positions.size()) {
-            PositionData d = positions.get(position);
-            scrollView.smoothScrollTo(d.horizontalCenter() - scrollView.getWidth() / 2, 0);
-        }
     }
 
     @Override
