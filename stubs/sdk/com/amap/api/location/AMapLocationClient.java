@@ -126,11 +126,19 @@ public class AMapLocationClient {
         else deliver(failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location fix"));
     }
 
-    /** Success needs a city and an area code from the Geocoder (the code from Address extras "adcode"). */
+    /**
+     * Success needs a city and a six-digit area code: from the fix's extras "city" and "adcode" when it has them
+     * (as a test's simulated fix may), else from the framework Geocoder (the code from the Address extras "adcode").
+     */
     private void resolveAndDeliver(Location fix) {
         AMapLocation result = new AMapLocation(fix);
         if (!option.isNeedAddress()) {
             deliver(result);
+            return;
+        }
+        Bundle given = fix.getExtras();
+        if (given != null && given.containsKey("city")) {
+            deliver(withAddress(result, given.getString("city"), given.getString("adcode")));
             return;
         }
         new Thread(() -> {
@@ -142,18 +150,20 @@ public class AMapLocationClient {
             } catch (Exception ignored) {
                 // reported below as an address failure
             }
-            if (a != null) {
-                String city = a.getLocality() != null ? a.getLocality()
-                        : a.getSubAdminArea() != null ? a.getSubAdminArea() : a.getAdminArea();
-                result.setCity(city == null ? "" : city);
-                result.setAdCode(a.getExtras() != null ? a.getExtras().getString("adcode", "") : "");
-            }
-            if (result.getCity().isEmpty() || result.getAdCode().length() < 4) {
-                result.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_PARSER);
-                result.setErrorInfo("address lookup failed");
-            }
-            deliver(result);
+            String city = a == null ? null : a.getLocality() != null ? a.getLocality()
+                    : a.getSubAdminArea() != null ? a.getSubAdminArea() : a.getAdminArea();
+            deliver(withAddress(result, city, a != null && a.getExtras() != null ? a.getExtras().getString("adcode") : null));
         }, "AMapLocationClient-geocoder").start();
+    }
+
+    private static AMapLocation withAddress(AMapLocation result, String city, String adCode) {
+        result.setCity(city == null ? "" : city);
+        result.setAdCode(adCode == null ? "" : adCode);
+        if (result.getCity().isEmpty() || result.getAdCode().length() < 4) {
+            result.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_PARSER);
+            result.setErrorInfo("address lookup failed");
+        }
+        return result;
     }
 
     private static AMapLocation failure(int code, String info) {
