@@ -1,0 +1,51 @@
+// Stand-in for the AMap 3D map SDK (not served by the registry): keeps the map's markers and lines in memory; no map is drawn.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AMap {
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private final List<OnMarkerClickListener> markerClickListeners = new ArrayList<>();
+
+    AMap() {
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker[] marker = new Marker[1];
+        marker[0] = new Marker(options, () -> markers.remove(marker[0]));
+        markers.add(marker[0]);
+        return marker[0];
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline[] line = new Polyline[1];
+        line[0] = new Polyline(options, () -> polylines.remove(line[0]));
+        polylines.add(line[0]);
+        return line[0];
+    }
+
+    /** The markers now on the map, in the order they were added. */
+    public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
+
+    public void addOnMarkerClickListener(OnMarkerClickListener listener) {
+        if (listener != null && !markerClickListeners.contains(listener)) markerClickListeners.add(listener);
+    }
+
+    public void removeOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListeners.remove(listener); }
+
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+}
