@@ -3,6 +3,11 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.TalteVo.DataBinderMapperImpl());
+        // By name: the app's mapper comes into the build after the bindings it names (build/not-yet-built.txt).
+        try {
+            addMapper((DataBinderMapper) Class.forName("com.TalteVo.DataBinderMapperImpl").getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
