@@ -12,7 +12,8 @@ open class BaseAdapter<T, VH : BaseViewHolder>(layoutId: Int) : BaseQuickAdapter
      * Must be assigned before the first bind, or convert throws because the callback is not
      * initialized.
      */
-    lateinit var callback: ConvertCallback<T>
+    @set:JvmName("assignCallback") lateinit var callback: ConvertCallback<T>
+    fun setCallback(callback: ConvertCallback<T>) { this.callback = callback } // callers use both forms
 
     override fun convert(holder: VH, item: T) {
         callback.convert(holder, item)

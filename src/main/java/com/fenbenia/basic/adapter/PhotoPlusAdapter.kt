@@ -9,9 +9,13 @@ open class PhotoPlusAdapter constructor(layoutId: Int) : BaseQuickAdapter<String
         fun convert(holder: BaseViewHolder, item: String)
     }
 
-    lateinit var callback: ConvertCallback
-    var plusEnable = false
-    var maxItemCount = 9
+    // Callers use both callback = x and setCallback(x); the property setters get other JVM names.
+    @set:JvmName("assignCallback") lateinit var callback: ConvertCallback
+    @set:JvmName("assignPlusEnable") var plusEnable = false
+    @set:JvmName("assignMaxItemCount") var maxItemCount = 9
+    fun setCallback(callback: ConvertCallback) { this.callback = callback }
+    fun setPlusEnable(plusEnable: Boolean) { this.plusEnable = plusEnable }
+    fun setMaxItemCount(maxItemCount: Int) { this.maxItemCount = maxItemCount }
 
     override fun convert(holder: BaseViewHolder, item: String) {
         if (isPlusItem(holder.layoutPosition)) {

@@ -35,7 +35,7 @@ object DefaultPages {
     @JvmStatic
     @JvmOverloads
     fun bindDefaultPages(activity: Activity, onRetryEventListener: DefaultPagesContainer.OnRetryEventListener? = null): DefaultPagesContainer {
-        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         // Assumes content already has a child. If it is empty, childAt is null and the calls below
         // fail.
         val childAt = rootView.getChildAt(0)
