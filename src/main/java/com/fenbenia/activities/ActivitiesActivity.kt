@@ -76,7 +76,7 @@ class ActivitiesActivity : AbstractActivity<ZooActivityActivitiesBinding, BaseVi
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
 
                 val titleView = IndicatorTitleView(context)
-                titleView.text = titles[index]
+                titleView.setText(titles[index])
 
                 titleView.setOnClickListener { viewpager.currentItem = index }
                 return titleView
@@ -85,11 +85,11 @@ class ActivitiesActivity : AbstractActivity<ZooActivityActivitiesBinding, BaseVi
             override fun getIndicator(context: Context): IPagerIndicator {
 
                 val indicator = LinePagerIndicator(context)
-                indicator.lineWidth = dp2px(context, 28f)
+                indicator.lineWidth = dp2px(context, 28f).toFloat()
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setColors(color(context, R.color.color_3e6d99))
-                indicator.roundRadius = dp2px(context, 1.5f)
-                indicator.lineHeight = dp2px(context, 3f)
+                indicator.roundRadius = dp2px(context, 1.5f).toFloat()
+                indicator.lineHeight = dp2px(context, 3f).toFloat()
                 return indicator
             }
         }

@@ -37,10 +37,10 @@ class ActivitiesFragment : AbstractFragment<ZooLayoutListBinding, ActivitiesVM>(
     override fun initView(savedInstanceState: Bundle?) {
         dataBinding.smartRefresh.init(
             refreshHeader = refreshHeader(),
-            onRefreshListener = {
+            refreshBlock = {
                 viewModel.refresh()
             },
-            onLoadMoreListener = {
+            loadMoreBlock = {
                 viewModel.loadMore()
             }
         )

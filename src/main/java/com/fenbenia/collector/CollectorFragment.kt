@@ -50,10 +50,10 @@ class CollectorFragment : AbstractFragment<ZooLayoutListBinding, CollectorVM>() 
 
     override fun initView(savedInstanceState: Bundle?) {
         dataBinding.smartRefresh.init(
-            header = refreshHeader(),
-            onRefreshListener = {
+            refreshHeader = refreshHeader(),
+            refreshBlock = {
                 viewModel.refresh()
-            }, onLoadMoreListener = {
+            }, loadMoreBlock = {
                 viewModel.loadMore()
             })
         (dataBinding.rvList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

@@ -83,12 +83,12 @@ class CouponActivity : AbstractActivity<ZooActivityActivitiesBinding, BaseViewMo
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.lineWidth = dp2px(context, 20f)
+                indicator.lineWidth = dp2px(context, 20f).toFloat()
                 // MODE_EXACTLY draws the line at lineWidth (20dp) regardless of title text width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setColors(color(context, R.color.color_3e6d99))
-                indicator.roundRadius = dp2px(context, 1.5f)
-                indicator.lineHeight = dp2px(context, 3f)
+                indicator.roundRadius = dp2px(context, 1.5f).toFloat()
+                indicator.lineHeight = dp2px(context, 3f).toFloat()
                 return indicator
             }
         }

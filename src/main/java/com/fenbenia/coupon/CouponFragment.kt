@@ -49,10 +49,10 @@ class CouponFragment : AbstractFragment<ZooLayoutListBinding, CouponVM>() {
 
   override fun initView(savedInstanceState: Bundle?) {
     dataBinding.smartRefresh.init(
-      loadMore = false,
-      header = refreshHeader(),
-      onRefresh = { viewModel.refresh() },
-      onLoadMore = { viewModel.loadMore() },
+      enableLoadMore = false,
+      refreshHeader = refreshHeader(),
+      refreshBlock = { viewModel.refresh() },
+      loadMoreBlock = { viewModel.loadMore() },
     )
     with(dataBinding.rvList) {
       (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

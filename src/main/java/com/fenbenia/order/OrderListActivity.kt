@@ -103,14 +103,14 @@ class OrderListActivity: AbstractActivity<ZooActivityActivitiesBinding, BaseView
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
-                linePagerIndicator.lineWidth = dp2px(context, 20f)//宽度
+                linePagerIndicator.lineWidth = dp2px(context, 20f).toFloat()//宽度
                 // MODE_EXACTLY draws the line at lineWidth (20dp), whatever the title's text
                 // width.
                 linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                 linePagerIndicator.setColors(context.color(R.color.color_3e6d99))
                 // 1.5dp is half the 3dp line height, which gives the line fully rounded ends.
-                linePagerIndicator.roundRadius = dp2px(context, 1.5f)
-                linePagerIndicator.lineHeight = dp2px(context, 3f)//高度
+                linePagerIndicator.roundRadius = dp2px(context, 1.5f).toFloat()
+                linePagerIndicator.lineHeight = dp2px(context, 3f).toFloat()//高度
                 return linePagerIndicator
             }
         }

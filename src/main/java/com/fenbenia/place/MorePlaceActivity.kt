@@ -372,7 +372,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
     private fun recyclerViewAdapter(): BaseAdapter<ZooPlaceEntity, BaseViewHolder> {
         val adapter: BaseAdapter<ZooPlaceEntity, BaseViewHolder> =
             BaseAdapter<ZooPlaceEntity, BaseViewHolder>(R.layout.zoo_recycler_item_place)
-        adapter.setCallback(object : BaseAdapter.ConvertCallback<ZooPlaceEntity>() {
+        adapter.setCallback(object : BaseAdapter.ConvertCallback<ZooPlaceEntity> {
             override fun convert(holder: BaseViewHolder, item: ZooPlaceEntity) {
                 // bind reuses the binding already attached to a recycled item view, or creates one
                 // for a new view.

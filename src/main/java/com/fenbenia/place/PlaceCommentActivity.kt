@@ -209,7 +209,7 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
                             .thumbnail(
                                 glideRequestBuilder(
                                     self,
-                                    requestOptions = options,
+                                    options = options,
                                     errorDrawable
                                 )
                             )

@@ -154,13 +154,13 @@ class RankingActivity : AbstractActivity<ZooActivityRankListBinding, RankingVM>(
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.apply {
-                    lineWidth = context.dp2px(20f)
+                    lineWidth = context.dp2px(20f).toFloat()
                     // With MODE_EXACTLY the line is always lineWidth (20dp) wide, whatever the
                     // title width.
                     mode = LinePagerIndicator.MODE_EXACTLY
                     setColors(context.color(R.color.color_0390FF))
-                    roundRadius = context.dp2px(1.5f)
-                    lineHeight = context.dp2px(3f)
+                    roundRadius = context.dp2px(1.5f).toFloat()
+                    lineHeight = context.dp2px(3f).toFloat()
                 }
                 return indicator
             }

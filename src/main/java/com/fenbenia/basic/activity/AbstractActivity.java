@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenbenia.basic.vm.BaseViewModel;
-import com.fenbenia.basic.vm.ViewModelFactory;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -46,7 +45,7 @@ public abstract class AbstractActivity<DB extends ViewDataBinding, VM extends Ba
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dataBinding = DataBindingUtil.setContentView(this, layoutId());
-        viewModel = new ViewModelProvider(this, ViewModelFactory.default(getApplication())).get(viewModelClass(getClass()));
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(viewModelClass(getClass()));
         viewModel.getLoadingLiveData().observe(this, show -> {
             if (Boolean.TRUE.equals(show)) loadingDialog().show();
             else if (loadingDialog != null) loadingDialog.dismiss();

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenbenia.basic.activity.AbstractActivity;
 import com.fenbenia.basic.vm.BaseViewModel;
-import com.fenbenia.basic.vm.ViewModelFactory;
 
 /**
  * Data-binding fragment: inflates layoutId(), creates its own view model named by the second type
@@ -52,7 +51,7 @@ public abstract class AbstractFragment<DB extends ViewDataBinding, VM extends Ba
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this, ViewModelFactory.default(requireActivity().getApplication()))
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
                 .get(AbstractActivity.<VM>viewModelClass(getClass()));
         initView(savedInstanceState);
         initData();

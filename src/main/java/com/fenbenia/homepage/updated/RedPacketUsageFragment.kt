@@ -150,7 +150,7 @@ class RedPacketUsageFragment private constructor() : Fragment() {
         }
         // A negative offset parks the list above its final position. Both animators share it: the
         // open one slides from it to 0, the close one slides back.
-        val listMaxHeight = ConvertUtil.dp2px(context, -254f)
+        val listMaxHeight = ConvertUtil.dp2px(context, -254f).toFloat()
         selectOpenAnimator = ObjectAnimator.ofFloat(selectList, "translationY", listMaxHeight, 0f)
             .setDuration(400)
         // While either animation runs, animating makes clickSelect ignore taps, so the open flags

@@ -18,11 +18,11 @@ object ProgressManager {
         OkHttpClient.Builder().addNetworkInterceptor { chain -> //以下代码是用来拦截图片下载进度的
             val originalRequest = chain.request()
             val originalResponse = chain.proceed(originalRequest)
-            originalResponse.body()?.let {
+            originalResponse.body?.let {
                 originalResponse.newBuilder()
                     .body(
                         ProgressResponseBody(
-                            originalRequest.url().toString(),
+                            originalRequest.url.toString(),
                             LISTENER,
                             it
                         )

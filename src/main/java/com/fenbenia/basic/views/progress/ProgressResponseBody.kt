@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -36,7 +36,7 @@ class ProgressResponseBody(
      */
     override fun source(): BufferedSource {
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(responseBody.source().source())
+            bufferedSource = responseBody.source().source().buffer()
         }
         return bufferedSource!!
     }
