@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml). It
 #  1. copies src/main/java to target/src, less the files listed in build/not-yet-built.txt;
-#  2. unpacks every AAR (copied to target/aar-files by maven-dependency-plugin) and puts its classes into target/classes;
+#  2. unpacks every AAR (copied to target/aar-files by maven-dependency-plugin) and puts its classes into target/classes
+#     (SmartRefreshLayout's pointed from the old support library at AndroidX: build/jetify.py);
 #  3. rewrites the AARs' resources that Debian's aapt 1 refuses (build/aar_res.py) and runs aapt, which writes
 #     com.TalteVo.R, the libraries' R classes and target/resources.ap_;
 #  4. writes Robolectric's test_config.properties.
@@ -28,6 +29,7 @@ for d in $T/aars/*/; do
   [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -x 'META-INF/*' 'module-info.class' -d $T/classes 2>/dev/null
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' 'module-info.class' -d $T/classes 2>/dev/null; done
 done
+python3 build/jetify.py $T/classes/com/scwang
 
 # 3. resources
 python3 build/aar_res.py $T/aars $T/aar-res > $T/aar-args.txt
