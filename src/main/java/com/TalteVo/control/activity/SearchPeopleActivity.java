@@ -51,7 +51,7 @@ public class SearchPeopleActivity extends SimpleBaseActivity {
         return R.layout.activity_search_people;
     }
 
-    @OnClick(R.id.view_back)
+    @OnClick(R.id.btn_back)
     void back() {
         // Avoids calling finish() again while the activity is already closing.
         if (!isFinishing()) finish();

@@ -74,7 +74,8 @@ public class RecordNewListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size();
+        // Row 0 is the header, so the records take rows 1 to list.size().
+        return list.size() + 1;
     }
 
     @Override
@@ -338,8 +339,7 @@ public class RecordNewListAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the calendar area is handled here. Any other view that uses this listener does nothing
-     * when clicked.
+     * The calendar area opens the sport calendar; the total distance opens the statistics.
      */
     View.OnClickListener mOnclick = new View.OnClickListener() {
         @Override
@@ -355,6 +355,9 @@ public class RecordNewListAdapter extends BaseAdapter {
                         context.startActivity(intent);
                         CommonUtils.getInstance().setPageIntentAnim(intent, context);
                     }
+                    break;
+                case R.id.relat_allDistance:
+                    goToRecordStatisticsActivity();
                     break;
             }
 
