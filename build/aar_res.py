@@ -4,7 +4,7 @@ import os, re, shutil, sys
 
 src, out = sys.argv[1], sys.argv[2]
 shutil.rmtree(out, ignore_errors=True)
-res_dirs, packages = [], []
+res_dirs, packages = [], list(sys.argv[3:])
 
 
 def fix_values(text):

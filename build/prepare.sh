@@ -32,7 +32,8 @@ done
 python3 build/jetify.py $T/classes/com/scwang
 
 # 3. resources
-python3 build/aar_res.py $T/aars $T/aar-res > $T/aar-args.txt
+# com.lihang: the ShadowLayout stand-in (stubs/sdk) names its R ids, made here from the app's resources
+python3 build/aar_res.py $T/aars $T/aar-res com.lihang > $T/aar-args.txt
 mkdir -p $T/generated-sources/r
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
