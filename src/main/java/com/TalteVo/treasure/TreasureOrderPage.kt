@@ -86,7 +86,7 @@ class TreasureOrderPage: SimpleBaseActivity() {
             "/api/gift/getInfo",
             RetrofitUtils.header("5001", "1.7.0"),
             map,
-            object : RetrofitUtils.CallBack<BaseEntity<CouponItemEntity>> {
+            object : RetrofitUtils.CallBack<BaseEntity<CouponItemEntity>>() {
                 override fun onSuccess(entity: BaseEntity<CouponItemEntity>) {
                     // Responses that arrive after the page starts finishing are dropped.
                     if (isFinishing) return
@@ -209,7 +209,7 @@ class TreasureOrderPage: SimpleBaseActivity() {
             "/api/gift/confirmExchange",
             RetrofitUtils.header("5001", "1.7.0"),
             map,
-            object : RetrofitUtils.CallBack<BaseEntity<Any>> {
+            object : RetrofitUtils.CallBack<BaseEntity<Any>>() {
                 override fun onSuccess(entity: BaseEntity<Any>?) {
                     if (isFinishing) return
                     // A null code counts as failure. entity!! throws if the callback passes null.

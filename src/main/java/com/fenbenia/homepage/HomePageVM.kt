@@ -61,7 +61,7 @@ class HomePageVM(application: Application) : BaseViewModel(application) {
     private fun banner() {
         // The access token is read on every call, so each request uses the current token.
         // postValue works from whatever thread the callback runs on.
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/homepage/getBanner", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken(getApplication())), object : RetrofitUtils.CallBack<GetBanner> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/homepage/getBanner", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken(getApplication())), object : RetrofitUtils.CallBack<GetBanner>() {
             override fun onSuccess(bean: GetBanner?) {
                 // Null or empty banner lists are not posted, so the previous banner stays visible.
                 if (bean?.data?.isNotEmpty() == true) {
@@ -79,7 +79,7 @@ class HomePageVM(application: Application) : BaseViewModel(application) {
 
 
     private fun recommendAndHotActivities() {
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/homepage/getRecPop", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken(getApplication())), object : RetrofitUtils.CallBack<HomepageActivities> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/homepage/getRecPop", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken(getApplication())), object : RetrofitUtils.CallBack<HomepageActivities>() {
             override fun onSuccess(bean: HomepageActivities?) {
                 // The fields are declared non-null but are still checked, so a missing list or
                 // title is skipped rather than posted.
@@ -115,7 +115,7 @@ class HomePageVM(application: Application) : BaseViewModel(application) {
 
     private fun allActivitiesIndex() {
 
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/common/getIndexModelConfig", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken(getApplication())), object : RetrofitUtils.CallBack<ModelConfig> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/common/getIndexModelConfig", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken(getApplication())), object : RetrofitUtils.CallBack<ModelConfig>() {
             override fun onSuccess(bean: ModelConfig?) {
 
                 bean?.data?.run {

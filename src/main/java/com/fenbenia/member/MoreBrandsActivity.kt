@@ -78,7 +78,7 @@ class MoreBrandsActivity : SimpleBaseActivity(){
         map["page"] = page
         map["pageSize"] = pageSize
 
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getBrandsList", RetrofitUtils.header("5001", "1.7.0"), map, object: RetrofitUtils.CallBack<BrandListEntity> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getBrandsList", RetrofitUtils.header("5001", "1.7.0"), map, object: RetrofitUtils.CallBack<BrandListEntity>() {
             override fun onSuccess(entity: BrandListEntity?) {
                 if (!isLoadMore) {
                     // The first-page load ends the refresh indicator whatever the response holds.

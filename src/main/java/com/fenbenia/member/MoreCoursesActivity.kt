@@ -63,7 +63,7 @@ class MoreCoursesActivity : SimpleBaseActivity() {
         val map = HashMap<String, Any>()
         map["access_token"] = AppLog.accessToken()
         map["equities_id"] = equityId
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getMotionType", RetrofitUtils.header("5001", "1.7.0"), map,object : RetrofitUtils.CallBack<EquityCourseTypeEntity> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getMotionType", RetrofitUtils.header("5001", "1.7.0"), map,object : RetrofitUtils.CallBack<EquityCourseTypeEntity>() {
             override fun onError(error: String?) {
 
             }
@@ -116,7 +116,7 @@ class MoreCoursesActivity : SimpleBaseActivity() {
         map["motion_type"] = typeId
         map["page"] = 1
         map["pageSize"] = 999
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getAllMathematicsCourse", RetrofitUtils.header("5001", "1.7.0"), map,object : RetrofitUtils.CallBack<AllCoursesEntity> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getAllMathematicsCourse", RetrofitUtils.header("5001", "1.7.0"), map,object : RetrofitUtils.CallBack<AllCoursesEntity>() {
             override fun onError(error: String?) {
                 emptyView.visibility = View.VISIBLE
             }
@@ -163,7 +163,7 @@ class MoreCoursesActivity : SimpleBaseActivity() {
         val map = HashMap<String, Any>()
         map["access_token"] = AppLog.accessToken()
         map["teach_id"] = course.id
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/playVideo", RetrofitUtils.header("5001", "1.7.0"), map,object : RetrofitUtils.CallBack<PlayCoursesEntity> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/playVideo", RetrofitUtils.header("5001", "1.7.0"), map,object : RetrofitUtils.CallBack<PlayCoursesEntity>() {
             override fun onError(error: String?) {
                 Toast.makeText(this@MoreCoursesActivity, "获取视频出错，请稍后重试", Toast.LENGTH_SHORT).show()
             }

@@ -84,7 +84,7 @@ class MoreVipRoomActivity : SimpleBaseActivity() {
             .doGet("/api/equities/getVipRoomList",
                 RetrofitUtils.header("5001", "1.7.0"),
                 params,
-                object : RetrofitUtils.CallBack<VipRoomListEntity?> {
+                object : RetrofitUtils.CallBack<VipRoomListEntity?>() {
                     override fun onSuccess(entity: VipRoomListEntity?) {
                         if (!isLoadMore) {
                             refreshLayout.finishRefresh()

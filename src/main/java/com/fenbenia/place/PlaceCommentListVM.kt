@@ -72,7 +72,7 @@ class PlaceCommentListVM(application: Application) : BaseViewModel(application) 
             "/api/ski_ranch_comments/index",
             RetrofitUtils.header("5001", "1.7.0") as Map<String?, Any?>?,
             paramMap,
-            object : RetrofitUtils.CallBack<ZooPlaceComment> {
+            object : RetrofitUtils.CallBack<ZooPlaceComment>() {
                 override fun onSuccess(bean: ZooPlaceComment?) {
                     finishRefreshLiveData.call()
                     // A non-zero code, a missing body and an empty page are all shown as an empty
@@ -103,7 +103,7 @@ class PlaceCommentListVM(application: Application) : BaseViewModel(application) 
             "/api/ski_ranch_comments/index",
             RetrofitUtils.header("5001", "1.7.0") as Map<String?, Any?>?,
             paramMap,
-            object : RetrofitUtils.CallBack<ZooPlaceComment> {
+            object : RetrofitUtils.CallBack<ZooPlaceComment>() {
                 override fun onSuccess(bean: ZooPlaceComment?) {
                     if (bean != null && bean.code == 0 && bean.data != null && !bean.data.data.isNullOrEmpty()) {
                         loadMoreDataLiveData.postValue(bean.data.data)
@@ -135,7 +135,7 @@ class PlaceCommentListVM(application: Application) : BaseViewModel(application) 
             "/api/ski_ranch_comments/changeLikeState",
             RetrofitUtils.header("5001", "1.7.0") as Map<String?, Any?>?,
             map,
-            object : RetrofitUtils.CallBack<ZooPlaceLikeComment> {
+            object : RetrofitUtils.CallBack<ZooPlaceLikeComment>() {
                 override fun onSuccess(bean: ZooPlaceLikeComment?) {
                     // A null body gives no toast, and onError is silent.
                     if (bean != null) {

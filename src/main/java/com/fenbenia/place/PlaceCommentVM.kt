@@ -71,7 +71,7 @@ class PlaceCommentVM(application: Application) : BaseViewModel(application) {
         val file = File(path)
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doFile("api/upload/uploadFile", RetrofitUtils.header("5001", "1.7.0"), file
                 ,
-                object : RetrofitUtils.CallBack<UploadHeaderImageBean?> {
+                object : RetrofitUtils.CallBack<UploadHeaderImageBean?>() {
                     override fun onSuccess(bean: UploadHeaderImageBean?) {
                         if (bean !== null && bean.data != null) {
                             // Counts finished items; once it equals the batch size (3 picked means
@@ -129,7 +129,7 @@ class PlaceCommentVM(application: Application) : BaseViewModel(application) {
 
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/ski_ranch_comments/create", RetrofitUtils.header("5001", "1.7.0"), map
                 ,
-                object : RetrofitUtils.CallBack<ZooPlaceLikeComment?> {
+                object : RetrofitUtils.CallBack<ZooPlaceLikeComment?>() {
                     override fun onSuccess(bean: ZooPlaceLikeComment?) {
                         if (bean != null) {
                             if (bean.code == 0) {

@@ -71,7 +71,7 @@ class PlaceListVM(application: Application) : BaseViewModel(application) {
         screening()
         // The token is filtered out so it is not printed.
         System.out.println("=====onSuccess2: ${paramMap.filterKeys { it != "access_token" }}")
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/ski_ranches/index", RetrofitUtils.header("5001", "1.7.0"), paramMap, object : RetrofitUtils.CallBack<ZooPlace?> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/ski_ranches/index", RetrofitUtils.header("5001", "1.7.0"), paramMap, object : RetrofitUtils.CallBack<ZooPlace?>() {
             override fun onSuccess(bean: ZooPlace?) {
                 finishRefreshLiveData.call()
                 if (bean != null && bean.code == 0) {
@@ -100,7 +100,7 @@ class PlaceListVM(application: Application) : BaseViewModel(application) {
         // Incremented before the request, so screening() sends the new page.
         pageIndex += 1
         screening()
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/ski_ranches/index", RetrofitUtils.header("5001", "1.7.0"), paramMap, object : RetrofitUtils.CallBack<ZooPlace?> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/ski_ranches/index", RetrofitUtils.header("5001", "1.7.0"), paramMap, object : RetrofitUtils.CallBack<ZooPlace?>() {
             override fun onSuccess(bean: ZooPlace?) {
                 if (bean != null && bean.code == 0) {
                     if (bean?.data?.data?.isNullOrEmpty() == false) {
@@ -166,7 +166,7 @@ class PlaceListVM(application: Application) : BaseViewModel(application) {
      * unchanged.
      */
     fun getRecommend(onComplete: () -> Unit) {
-        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/common/getIndexModelConfig", RetrofitUtils.header("5001", "1.8.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken()), object : RetrofitUtils.CallBack<PlaceSportsData> {
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/common/getIndexModelConfig", RetrofitUtils.header("5001", "1.8.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken()), object : RetrofitUtils.CallBack<PlaceSportsData>() {
             override fun onSuccess(bean: PlaceSportsData) {
                 var list = mutableListOf<PlaceSportsEntity>()
                 if (bean.code == 0 && bean?.data?.sports.isNullOrEmpty() == false) {

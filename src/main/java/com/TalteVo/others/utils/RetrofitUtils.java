@@ -204,9 +204,9 @@ public class RetrofitUtils {
                     Log.e(TAG, "onNext >> url: " + url);
                     Log.e(TAG, "onNext >> result: " + result);
                     // This requires callBack to be an anonymous class, or a class that directly
-                    // implements CallBack with a concrete type argument. A lambda or a raw
-                    // implementation has no ParameterizedType here, and the cast throws.
-                    Type type = ((ParameterizedType) callBack.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
+                    // extends CallBack with a concrete type argument. A raw subclass has no
+                    // ParameterizedType here, and the cast throws.
+                    Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     try {
                         o = gson.fromJson(result, type);
                     } catch (Exception e) {
@@ -253,7 +253,7 @@ public class RetrofitUtils {
                     result = responseBody.string();
                     Log.e(TAG, "onNext >> url: " + url);
                     Log.e(TAG, "onNext >> result: " + result);
-                    Type type = ((ParameterizedType) callBack.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
+                    Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     try {
                         o = gson.fromJson(result, type);
                     } catch (Exception e) {
@@ -336,7 +336,7 @@ public class RetrofitUtils {
                     String result = responseBody.string();
                     Log.e(TAG, "onNext >> url: " + url);
                     Log.e(TAG, "onNext >> result: " + result);
-                    Type type = ((ParameterizedType) callBack.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
+                    Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     try {
                         o = gson.fromJson(result, type);
                     } catch (Exception e) {
@@ -378,7 +378,7 @@ public class RetrofitUtils {
                     String result = responseBody.string();
                     Log.e(TAG, "onNext >> url: " + url);
                     Log.e(TAG, "onNext >> result: " + result);
-                    Type type = ((ParameterizedType) callBack.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
+                    Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     try {
                         o = gson.fromJson(result, type);
                     } catch (Exception e) {
@@ -421,7 +421,7 @@ public class RetrofitUtils {
                     String result = responseBody.string();
                     Log.e(TAG, "onNext >> url: " + url);
                     Log.e(TAG, "onNext >> result: " + result);
-                    Type type = ((ParameterizedType) callBack.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
+                    Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     try {
                         o = gson.fromJson(result, type);
                     } catch (Exception e) {
@@ -523,9 +523,9 @@ public class RetrofitUtils {
         Observable<ResponseBody> upload(@Url String url, @HeaderMap Map<String, Object> header, @PartMap Map<String, RequestBody> maps, @Part MultipartBody.Part file);
     }
 
-    public interface CallBack<T> {
-        void onSuccess(T returnVo);
-        void onError(String errorMsg);
+    public abstract static class CallBack<T> {
+        public abstract void onSuccess(T returnVo);
+        public abstract void onError(String errorMsg);
     }
 
     interface ArrayCallBack {

@@ -448,7 +448,7 @@ class RedPacketUsageFragment private constructor() : Fragment() {
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/ski_ranches/ranchMotionType",
             RetrofitUtils.header("5001", "1.7.0"),
             params,
-            object : RetrofitUtils.CallBack<PlaceMotionTypeData> {
+            object : RetrofitUtils.CallBack<PlaceMotionTypeData>() {
                 override fun onSuccess(bean: PlaceMotionTypeData?) {
                     if (bean != null && bean.code == 0) {
                         if (bean.data != null && bean.data.isNotEmpty()) {
@@ -473,7 +473,7 @@ class RedPacketUsageFragment private constructor() : Fragment() {
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getVipRedPacketSiteOption",
             RetrofitUtils.header("5001", "1.7.0"),
             params,
-            object : RetrofitUtils.CallBack<RedPacketSiteEntity> {
+            object : RetrofitUtils.CallBack<RedPacketSiteEntity>() {
                 override fun onSuccess(entity: RedPacketSiteEntity?) {
                     if (entity != null) {
                         if (entity.data != null) {
@@ -522,7 +522,7 @@ class RedPacketUsageFragment private constructor() : Fragment() {
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equities/getVipRedPacketActivitiesAndTicketsV3",
             RetrofitUtils.header("5001", "1.7.0"),
             params,
-            object : RetrofitUtils.CallBack<BaseEntity<RedPacketUsageBean>> {
+            object : RetrofitUtils.CallBack<BaseEntity<RedPacketUsageBean>>() {
                 override fun onSuccess(entity: BaseEntity<RedPacketUsageBean>?) {
                     // Responses that arrive while the fragment is being removed are dropped
                     // without touching views.

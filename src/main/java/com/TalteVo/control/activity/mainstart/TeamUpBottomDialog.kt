@@ -118,7 +118,7 @@ class TeamUpBottomDialog private constructor(private val ctx: Activity, themeRes
                 "api/team/teamlist",
                 RetrofitUtils.header("5001", "1.0.0"),
                 RetrofitUtils.parameter("access_token", AppLog.accessToken(ctx)),
-                object : RetrofitUtils.CallBack<TeamListBean> {
+                object : RetrofitUtils.CallBack<TeamListBean>() {
                     override fun onSuccess(bean: TeamListBean?) {
                         // A null body or null list leaves the current views unchanged. An empty
                         // list shows the placeholder without touching the adapter.
@@ -153,7 +153,7 @@ class TeamUpBottomDialog private constructor(private val ctx: Activity, themeRes
             .doPost("api/team/addteam",
                 RetrofitUtils.header("5001", "1.0.0"),
                 params,
-                object : RetrofitUtils.CallBack<AddTeamBean> {
+                object : RetrofitUtils.CallBack<AddTeamBean>() {
                     override fun onSuccess(bean: AddTeamBean?) {
                         // Only a non-null body with code 0 counts as success. Anything else shows
                         // the failure toast.
@@ -191,7 +191,7 @@ class TeamUpBottomDialog private constructor(private val ctx: Activity, themeRes
                 .doGet("api/team/teamfriend",
                     RetrofitUtils.header("5001", "1.0.0"),
                     RetrofitUtils.parameter("access_token", AppLog.accessToken(ctx)),
-                    object : RetrofitUtils.CallBack<TeamFriendBean> {
+                    object : RetrofitUtils.CallBack<TeamFriendBean>() {
                         override fun onSuccess(bean: TeamFriendBean?) {
                             switchView.isEnabled = true
                             if (bean != null && bean.code == 0 && bean.data != null) {

@@ -104,7 +104,7 @@ class MoreVideosAdapter : RecyclerView.Adapter<MoreVideosAdapter.MoreVideoSetsVH
                 "/api/video/playHook",
                 RetrofitUtils.header("5001", "1.7.0"),
                 HashMap<String, Any>().apply { this["access_token"] = AppLog.accessToken();this["id"] = id },
-                object : RetrofitUtils.CallBack<BaseEntity<Any>> {
+                object : RetrofitUtils.CallBack<BaseEntity<Any>>() {
                     override fun onSuccess(bean: BaseEntity<Any>) {
 
                     }
