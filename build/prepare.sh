@@ -36,6 +36,8 @@ ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $(cat $T/aar-args.txt) \
   "${ASSETS[@]}" -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_
+# the first commit holds com.TalteVo.Manifest itself (the same permission), so aapt's copy is dropped
+rm -f $T/generated-sources/r/com/TalteVo/Manifest.java
 
 # 4. Robolectric
 mkdir -p $T/test-classes/com/android/tools
