@@ -187,7 +187,7 @@ public class MainStarPropertyNewActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         bestDoInfoSharedPrefs = CommonUtils.getInstance().getBestDoInfoSharedPrefs(this);
-        uid = bestDoInfoSharedPrefs.getString("uid", "");
+        uid = bestDoInfoSharedPrefs.getString("user_id", "");
         nick_name = bestDoInfoSharedPrefs.getString("nick_name", "");
         // The launch intent's values are applied 50 ms later on the main thread, not here. The
         // pages and fragment references are already built in findViewById at that point.
