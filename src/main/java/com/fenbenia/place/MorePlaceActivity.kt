@@ -188,7 +188,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
         lastCity = SharedPreferenceUtil.getLastSelectedCity()
         val motionName = intent.getStringExtra("motionName")
         if (motionName != null) {
-            toolbar?.title = motionName
+            toolbar?.setTitle(motionName)
         }
         // -1 means no motion id was passed, which selects the "params" branch below.
         motionType = intent.getIntExtra("motionId", -1)
@@ -312,7 +312,8 @@ class MorePlaceActivity : SimpleBaseActivity() {
         } else {
             requestParams["area"] = ""
         }
-        requestParams["motionType"] = motionType
+        // Only a motion id passed to this screen replaces the "params" map's motionType.
+        if (motionType != -1) requestParams["motionType"] = motionType
         requestParams["lat"] = Constants.getInstance().latitude_me
         requestParams["lng"] = Constants.getInstance().longitude_me
 
@@ -372,7 +373,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
     private fun recyclerViewAdapter(): BaseAdapter<ZooPlaceEntity, BaseViewHolder> {
         val adapter: BaseAdapter<ZooPlaceEntity, BaseViewHolder> =
             BaseAdapter<ZooPlaceEntity, BaseViewHolder>(R.layout.zoo_recycler_item_place)
-        adapter.setCallback(object : BaseAdapter.ConvertCallback<ZooPlaceEntity>() {
+        adapter.callback = object : BaseAdapter.ConvertCallback<ZooPlaceEntity> {
             override fun convert(holder: BaseViewHolder, item: ZooPlaceEntity) {
                 // bind reuses the binding already attached to a recycled item view, or creates one
                 // for a new view.
@@ -524,7 +525,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
                     }
                 }
             }
-        })
+        }
         // Opens the place's store page in EventDetailActivity, keyed by the item's originUuid.
         adapter.setOnItemClickListener { adapter, view, position ->
             val item =

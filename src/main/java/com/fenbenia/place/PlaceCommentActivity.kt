@@ -130,8 +130,8 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
         // A -1 here only happens when the intent has no extras at all. A Bundle that lacks the
         // "pid" key returns 0 from getInt.
         viewModel.pid = intent.extras?.getInt("pid") ?: -1
-        // pid 为 -1 时隐藏名称和评分
-        if (viewModel.pid == -1) {
+        // A reply (pid other than -1) hides the name and the rating
+        if (viewModel.pid != -1) {
             dataBinding.tvPlaceName.visibility = View.GONE
             dataBinding.line.visibility = View.GONE
             dataBinding.llStar.visibility = View.GONE
@@ -179,9 +179,9 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
 
     private fun itemsAdapter(): PhotoPlusAdapter {
         return PhotoPlusAdapter(R.layout.zoo_recycler_item_image).apply {
-            this.setPlusEnable(true)
-            this.setMaxItemCount(9)
-            this.setCallback(object : PhotoPlusAdapter.ConvertCallback {
+            this.plusEnable = true
+            this.maxItemCount = 9
+            this.callback = object : PhotoPlusAdapter.ConvertCallback {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     val photoLayout = holder.getView<AppCompatImageView>(R.id.iv_item_image)
                     val photoDeleteImg = holder.getView<AppCompatImageView>(R.id.iv_delete_photo)
@@ -209,7 +209,7 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
                             .thumbnail(
                                 glideRequestBuilder(
                                     self,
-                                    requestOptions = options,
+                                    options = options,
                                     errorDrawable
                                 )
                             )
@@ -236,7 +236,7 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
 
                 }
 
-            })
+            }
         }
 
     }

@@ -52,7 +52,7 @@ class PlaceCommentListActivity : AbstractActivity<ZooActivityPlaceCommentsBindin
         //头部
         dataBinding.simpleToolbar.backLayout.click { finish() }
         //初始化刷新、加载更多效果
-        dataBinding.smartRefresh.init(noLoad = true, refreshHeader = refreshHeader(), refreshBlock = {
+        dataBinding.smartRefresh.init(autoLoadMore = false, refreshHeader = refreshHeader(), refreshBlock = {
             viewModel.refresh()
         }, loadMoreBlock = {
             viewModel.loadMore()

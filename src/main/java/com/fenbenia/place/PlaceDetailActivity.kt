@@ -282,11 +282,11 @@ class PlaceDetailActivity : SimpleBaseActivity() {
             override fun voiceIconClick(view: View?) {}
 
             override fun rightClick(view: View?) {
-                val originUuid: String? = placeDetail.getOriginUuid()
+                val originUuid: String = placeDetail.originUuid
                 ShareHelper.sharePlace(
                     this@PlaceDetailActivity,
                     originUuid,
-                    placeDetail.getH5Url()
+                    placeDetail.h5Url
                 )
             }
 
@@ -308,11 +308,11 @@ class PlaceDetailActivity : SimpleBaseActivity() {
         placePhone.setOnClickListener { v ->
             SysUtil.callPhone(
                 this@PlaceDetailActivity,
-                placeDetail.getPhone()
+                placeDetail.phone
             )
         }
 
-        viewModel.getWeatherData().observe(this) {
+        viewModel.weatherData.observe(this) {
             it?.current?.let { current ->
                 todayTemperature.text =
                     if (current.temperature == 999)
@@ -359,8 +359,8 @@ class PlaceDetailActivity : SimpleBaseActivity() {
      * when some installed app can handle it, otherwise the user sees a toast.
      */
     private fun toMap() {
-        val startLat = placeDetail.getStartLat()
-        val startLng = placeDetail.getStartLng()
+        val startLat = placeDetail.startLat
+        val startLng = placeDetail.startLng
         if (startLat == 0.0 || startLng == 0.0) {
             viewModel.toast("未获取到经纬度。")
         } else {
@@ -375,13 +375,13 @@ class PlaceDetailActivity : SimpleBaseActivity() {
     }
 
     fun updateAppbarLayout(entity: ZooPlaceEntity) {
-        placeName.text = entity.getName()
+        placeName.text = entity.name
 
         val coverList = mutableListOf<String>()
         if (!entity.banners.isNullOrEmpty()) {
             coverList.addAll(entity.banners!!)
         } else {
-            coverList.add(entity.getListCover())
+            coverList.add(entity.listCover)
         }
         flipperAdapter = PlaceDetailBannersAdapter(coverList)
         placeCoverFlipper.adapter = flipperAdapter
@@ -427,15 +427,15 @@ class PlaceDetailActivity : SimpleBaseActivity() {
             placeOpenTimeLayout.visibility = View.VISIBLE
         }
 
-        placeRating.rating = entity.getStar()
-        placeStarScore.text = "%.1f分".format(entity.getStar())
-        placeCommentCount.text = entity.getGradeCount().toString() + "条评价"
-        placeAddress.text = entity.getAddress()
+        placeRating.rating = entity.star
+        placeStarScore.text = "%.1f分".format(entity.star)
+        placeCommentCount.text = entity.gradeCount.toString() + "条评价"
+        placeAddress.text = entity.address
 
-        if (entity.getPhone().isNullOrEmpty()) {
+        if (!entity.phone.isNullOrEmpty()) {
             placePhone.visibility = View.VISIBLE
         }
-        if (entity.getStartLat() == 0.0 || entity.getStartLng() == 0.0) {
+        if (entity.startLat != 0.0 && entity.startLng != 0.0) {
             placePosition.visibility = View.VISIBLE
         }
         if (placePhone.visibility == View.VISIBLE && placePosition.visibility == View.VISIBLE) {
@@ -445,10 +445,10 @@ class PlaceDetailActivity : SimpleBaseActivity() {
         }
 
         // 滑雪场信息
-        if (entity.getElevationInfo().length() == 0) {
+        if (entity.elevationInfo.length() == 0) {
             skiVerticalDropLayout.visibility = View.GONE
         } else {
-            tvSkiVerticalDrop.text = entity.getElevationInfo()
+            tvSkiVerticalDrop.text = entity.elevationInfo
             skiVerticalDropLayout.visibility = View.VISIBLE
         }
         // Each slope level is listed only when its length is above zero. Its share is length × 100
@@ -503,18 +503,18 @@ class PlaceDetailActivity : SimpleBaseActivity() {
                 rvSkiRoads.visibility = View.GONE
             }
         }
-        if (entity.getSkiLiftsTotal() == 0) {
+        if (entity.skiLiftsTotal == 0) {
             skiLiftLayout.visibility = View.GONE
         } else {
-            tvSkiLift.text = "${entity.getSkiLiftsTotal()}个"
-            if (entity.getSkiLiftsKinds().isNullOrEmpty()) {
+            tvSkiLift.text = "${entity.skiLiftsTotal}个"
+            if (entity.skiLiftsKinds.isNullOrEmpty()) {
                 rvSkiLift.visibility = View.GONE
             } else {
                 rvSkiLift.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 rvSkiLift.addItemDecoration(skiLiftsDivider())
                 skiLiftAdapter = PlaceDetailSkiLiftAdapter()
                 rvSkiLift.adapter = skiLiftAdapter
-                skiLiftAdapter!!.setData(entity.getSkiLiftsKinds())
+                skiLiftAdapter!!.setData(entity.skiLiftsKinds)
                 rvSkiLift.visibility = View.VISIBLE
             }
             skiLiftLayout.visibility = View.VISIBLE
@@ -589,7 +589,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
     lateinit var ticketsBottom: View
 
     private fun initTickets() {
-        viewModel.getRecommendEquity().observe(this) {
+        viewModel.recommendEquity.observe(this) {
             buyMemberEntity = it
             if (it != null) {
                 memberPrice.text = "%s".format(it.price)
@@ -599,7 +599,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
             // detail on return.
             buyMember.setOnClickListener { _ ->
                 val intent = Intent(this@PlaceDetailActivity, MemberDetailActivity::class.java)
-                intent.putExtra("recommendEquityId", it!!.equities_id)
+                intent.putExtra("recommendEquityId", it!!.equities_id.toLong())
                 startActivity(intent)
                 needRefreshVipInfo = true
             }
@@ -944,7 +944,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
      */
     fun updateComments(entity: ZooPlaceEntity?) {
         if (entity != null) {
-            updateCommentNum(entity.getCommentNum())
+            updateCommentNum(entity.commentNum)
         }
 
         if (entity?.comments != null) {
@@ -953,12 +953,12 @@ class PlaceDetailActivity : SimpleBaseActivity() {
 
         moreComment.click {
             needRefreshComment = true
-            PlaceCommentListActivity.open(this, viewModel.getUuid(), placeDetail.getName())
+            PlaceCommentListActivity.open(this, viewModel.uuid, placeDetail.name)
         }
 
         goComment.click {
             needRefreshComment = true
-            PlaceCommentActivity.open(this, placeDetail.getName(), viewModel.getUuid(), -1)
+            PlaceCommentActivity.open(this, placeDetail.name, viewModel.uuid, -1)
         }
     }
 
@@ -969,13 +969,13 @@ class PlaceDetailActivity : SimpleBaseActivity() {
     lateinit var moreComment: LinearLayout
 
     private fun initComments() {
-        viewModel.getCommentsNum().observe(this) {
+        viewModel.commentsNum.observe(this) {
             if (it != null) {
                 updateCommentNum(it)
             }
         }
 
-        viewModel.getCommentsData().observe(this) {
+        viewModel.commentsData.observe(this) {
             if (it != null) {
                 updateCommentData(it)
             }
@@ -1044,7 +1044,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
                 .into(commentAvatar)
             commentName.text = comment.nickname
             commentTime.text = if (!comment.create_time.isNullOrEmpty()) comment.create_time else if (!comment.createTime.isNullOrEmpty()) comment.createTime else ""
-            commentRating.rating = comment.getStar().toFloat()
+            commentRating.rating = comment.star.toFloat()
             commentContent.text = comment.content
             if (comment.images.isNullOrEmpty()) {
                 commentPics.visibility = View.GONE
@@ -1065,8 +1065,8 @@ class PlaceDetailActivity : SimpleBaseActivity() {
      */
     private fun commentPhotoAdapter(): PhotoPlusAdapter {
         return PhotoPlusAdapter(R.layout.zoo_recycler_item_image).apply {
-            setPlusEnable(false)
-            setCallback(object : PhotoPlusAdapter.ConvertCallback {
+            plusEnable = false
+            callback = object : PhotoPlusAdapter.ConvertCallback {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     val img = holder.getView<AppCompatImageView>(R.id.iv_item_image)
                     if (item.length() == 0) {
@@ -1091,7 +1091,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
                         ImageViewerHelper.showImages(holder.itemView.context, this@apply.data, holder.adapterPosition, false)
                     }
                 }
-            })
+            }
         }
     }
 
@@ -1192,7 +1192,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
         // ticket toggle read it later. updateDescription invokes the callback synchronously,
         // before the HTML loads, so the tabs learn hasDesc straight away. setScrollListener runs
         // last so the tab fields are already filled when scrolling starts.
-        viewModel.getDetailData().observe(this) {
+        viewModel.detailData.observe(this) {
             placeDetail = it
             updateDescription(it, object : UpdateDescCallback {
                 override fun onProcessed(hasDesc: Boolean) {
@@ -1207,7 +1207,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
         }
 
         // The nearby list uses a three-column grid. An empty or null list hides the whole section.
-        viewModel.getNearByData().observe(this) {
+        viewModel.nearByData.observe(this) {
             if (it.isNullOrEmpty()) {
                 nearbyLayout.visibility = View.GONE
             } else {
@@ -1227,7 +1227,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
         }
 
         // The guess-you-like list uses a two-column grid. An empty or null list hides the section.
-        viewModel.getGuessLikeData().observe(this) {
+        viewModel.guessLikeData.observe(this) {
             if (it.isNullOrEmpty()) {
                 guessLikeLayout.visibility = View.GONE
             } else {

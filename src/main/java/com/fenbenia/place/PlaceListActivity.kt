@@ -204,7 +204,7 @@ class PlaceListActivity : AbstractActivity<ZooActivityPlaceListBinding, PlaceLis
 
         dataBinding.ivAll.click {
             val intent = Intent(this,AllSportActivity::class.java)
-            intent.putExtra("sport",viewModel.allList as Serializable)
+            intent.putExtra("sport",viewModel.getAllList() as Serializable)
             startActivity(intent)
         }
 
@@ -300,9 +300,9 @@ class PlaceListActivity : AbstractActivity<ZooActivityPlaceListBinding, PlaceLis
         }.debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
         searchDisposable = user.subscribe { value ->
             if (value.isEmpty()) {
-                viewModel.setKeywords("")
+                viewModel.keywords = ""
             } else {
-                viewModel.setKeywords(value.toString())
+                viewModel.keywords = value.toString()
             }
             // An empty query still refreshes, which brings back the unfiltered list.
             viewModel.refresh()

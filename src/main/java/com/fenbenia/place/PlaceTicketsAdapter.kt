@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.TalteVo.R
 
 class PlaceTicketsAdapter : RecyclerView.Adapter<PlaceTicketsAdapter.PlaceTicketsViewHolder>() {
-    private var tickets = mutableListOf<PlaceTicketEntity?>()
+    private var tickets: List<PlaceTicketEntity?> = mutableListOf()
     /**
      * The list is kept by reference, not copied; later edits by the caller appear only after
      * another notify call.
      */
-    fun setData(data: MutableList<PlaceTicketEntity?>) {
+    fun setData(data: List<PlaceTicketEntity?>) {
         tickets = data
         notifyDataSetChanged()
     }
