@@ -373,7 +373,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
     private fun recyclerViewAdapter(): BaseAdapter<ZooPlaceEntity, BaseViewHolder> {
         val adapter: BaseAdapter<ZooPlaceEntity, BaseViewHolder> =
             BaseAdapter<ZooPlaceEntity, BaseViewHolder>(R.layout.zoo_recycler_item_place)
-        adapter.callback = object : BaseAdapter.ConvertCallback<ZooPlaceEntity> {
+        adapter.setCallback(object : BaseAdapter.ConvertCallback<ZooPlaceEntity> {
             override fun convert(holder: BaseViewHolder, item: ZooPlaceEntity) {
                 // bind reuses the binding already attached to a recycled item view, or creates one
                 // for a new view.
@@ -525,7 +525,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
                     }
                 }
             }
-        }
+        })
         // Opens the place's store page in EventDetailActivity, keyed by the item's originUuid.
         adapter.setOnItemClickListener { adapter, view, position ->
             val item =

@@ -179,9 +179,9 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
 
     private fun itemsAdapter(): PhotoPlusAdapter {
         return PhotoPlusAdapter(R.layout.zoo_recycler_item_image).apply {
-            this.plusEnable = true
-            this.maxItemCount = 9
-            this.callback = object : PhotoPlusAdapter.ConvertCallback {
+            this.setPlusEnable(true)
+            this.setMaxItemCount(9)
+            this.setCallback(object : PhotoPlusAdapter.ConvertCallback {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     val photoLayout = holder.getView<AppCompatImageView>(R.id.iv_item_image)
                     val photoDeleteImg = holder.getView<AppCompatImageView>(R.id.iv_delete_photo)
@@ -236,7 +236,7 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
 
                 }
 
-            }
+            })
         }
 
     }

@@ -1065,8 +1065,8 @@ class PlaceDetailActivity : SimpleBaseActivity() {
      */
     private fun commentPhotoAdapter(): PhotoPlusAdapter {
         return PhotoPlusAdapter(R.layout.zoo_recycler_item_image).apply {
-            plusEnable = false
-            callback = object : PhotoPlusAdapter.ConvertCallback {
+            setPlusEnable(false)
+            setCallback(object : PhotoPlusAdapter.ConvertCallback {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     val img = holder.getView<AppCompatImageView>(R.id.iv_item_image)
                     if (item.length() == 0) {
@@ -1091,7 +1091,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
                         ImageViewerHelper.showImages(holder.itemView.context, this@apply.data, holder.adapterPosition, false)
                     }
                 }
-            }
+            })
         }
     }
 

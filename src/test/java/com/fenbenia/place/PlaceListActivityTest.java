@@ -17,7 +17,7 @@ import com.TalteVo.eventbus.PlaceListFilterEvent;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.utils.Constants;
 import com.fenbenia.homepage.updated.SelectCity2Activity;
-import com.fenbenia.databinding.ZooActivityPlaceListBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -31,12 +31,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.databinding.DataBindingUtil;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceListActivityTest {
     private PlaceListActivity activity;
-    private ZooActivityPlaceListBinding ui;
+    private RecyclerView list;
 
     @Before
     public void open() {
@@ -46,8 +49,12 @@ public class PlaceListActivityTest {
         Constants.getInstance().latitude_me = 40.96;
         Constants.getInstance().longitude_me = 115.40;
         activity = Robolectric.buildActivity(PlaceListActivity.class).setup().get();
-        ui = DataBindingUtil.getBinding(activity.findViewById(R.id.cl_all));
-        TestSupport.waitUntil(() -> rows(ui.rvPlaceList) == 6 && ui.rvPlaceList.getChildCount() > 0);
+        list = activity.findViewById(R.id.rv_place_list);
+        TestSupport.waitUntil(() -> rows(list) == 6 && list.getChildCount() > 0);
+    }
+
+    private <T extends View> T view(int id) {
+        return activity.findViewById(id);
     }
 
     private Map<String, String> lastListCall() {
@@ -58,41 +65,41 @@ public class PlaceListActivityTest {
     @Test
     public void placesNearMeShowDistanceAndSportChipsOpenMorePlaces() {
         assertEquals("40.96", lastListCall().get("lat"));
-        assertEquals("松岭滑雪场", texts(ui.rvPlaceList, R.id.tv_place_name).get(0));
-        assertEquals("0.5km", texts(ui.rvPlaceList, R.id.tv_place_distance).get(0));
-        assertTrue(ui.rvSportType.getChildCount() > 0);
-        ui.rvSportType.getChildAt(0).performClick();
+        assertEquals("松岭滑雪场", texts(list, R.id.tv_place_name).get(0));
+        assertEquals("0.5km", texts(list, R.id.tv_place_distance).get(0));
+        assertTrue(((RecyclerView) view(R.id.rv_sport_type)).getChildCount() > 0);
+        ((RecyclerView) view(R.id.rv_sport_type)).getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MorePlaceActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getIntExtra("motionId", -1) >= 0);
 
-        ui.ivAll.performClick();
+        view(R.id.iv_all).performClick();
         Intent all = shadowOf(activity).getNextStartedActivity();
         assertEquals(AllSportActivity.class.getName(), all.getComponent().getClassName());
-        assertEquals(ui.rvSportType.getAdapter().getItemCount(), ((List<?>) all.getSerializableExtra("sport")).size());
+        assertEquals(((RecyclerView) view(R.id.rv_sport_type)).getAdapter().getItemCount(), ((List<?>) all.getSerializableExtra("sport")).size());
     }
 
     @Test
     public void keywordSearchNarrowsTheListAndAnEmptyResultShowsTheEmptyView() {
-        ui.etSearch.setText("南湖");
-        TestSupport.waitUntil(() -> rows(ui.rvPlaceList) == 1);
-        TestSupport.waitUntil(() -> texts(ui.rvPlaceList, R.id.tv_place_name).contains("南湖滑雪场"));
+        ((EditText) view(R.id.et_search)).setText("南湖");
+        TestSupport.waitUntil(() -> rows(list) == 1);
+        TestSupport.waitUntil(() -> texts(list, R.id.tv_place_name).contains("南湖滑雪场"));
         assertEquals("南湖", lastListCall().get("keywords"));
 
-        ui.etSearch.setText("没有这个场地");
-        TestSupport.waitUntil(() -> ui.emptyLayout.getVisibility() == View.VISIBLE);
-        assertEquals(0, rows(ui.rvPlaceList));
+        ((EditText) view(R.id.et_search)).setText("没有这个场地");
+        TestSupport.waitUntil(() -> view(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(list));
     }
 
     @Test
     public void pickingACityFiltersTheListByArea() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ui.layoutLocation.performClick();
+        view(R.id.layout_location).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectCity2Activity.class.getName(), pick.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("city", new AreaItemEntity("北京市", "110100", 0, "B")));
-        TestSupport.waitUntil(() -> rows(ui.rvPlaceList) == 2);
-        assertEquals("北京市", ui.tvLocation.getText().toString());
+        TestSupport.waitUntil(() -> rows(list) == 2);
+        assertEquals("北京市", ((TextView) view(R.id.tv_location)).getText().toString());
         assertEquals("china:110100", lastListCall().get("area"));
     }
 
@@ -101,10 +108,10 @@ public class PlaceListActivityTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("isTicket", 1);
         EventBus.getDefault().post(new PlaceListFilterEvent(0, params, new HashMap<>()));
-        TestSupport.waitUntil(() -> "1".equals(lastListCall().get("isTicket")) && rows(ui.rvPlaceList) < 6 && rows(ui.rvPlaceList) > 0);
+        TestSupport.waitUntil(() -> "1".equals(lastListCall().get("isTicket")) && rows(list) < 6 && rows(list) > 0);
 
         int before = TestSupport.backend().calls("/api/ski_ranches/index").size();
-        ui.smartRefresh.autoLoadMore();
+        ((SmartRefreshLayout) view(R.id.smart_refresh)).autoLoadMore();
         TestSupport.waitUntil(() -> TestSupport.backend().calls("/api/ski_ranches/index").size() > before);
         assertEquals("2", lastListCall().get("page"));
         assertEquals("1", lastListCall().get("isTicket"));
