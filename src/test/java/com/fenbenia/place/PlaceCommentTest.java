@@ -60,7 +60,7 @@ public class PlaceCommentTest {
 
     /** Presses the title bar's right text, "提交". */
     private static void submit(PlaceCommentActivity a) {
-        a.findViewById(R.id.tb_title).findViewById(R.id.tv_right).performClick();
+        PlaceTests.titleBarRight(a.findViewById(R.id.tb_title)).performClick();
     }
 
     private static List<Map<String, String>> created() {

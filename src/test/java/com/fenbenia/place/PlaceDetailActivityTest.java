@@ -88,7 +88,7 @@ public class PlaceDetailActivityTest {
         assertEquals(geo.getData(), shadowOf(a).getNextStartedActivity().getData());
 
         int before = TestSupport.backend().calls("/api/ski_ranches/shareConfig").size();
-        ((com.fenbenia.basic.views.TitleBar) a.findViewById(R.id.tb_title)).findViewById(R.id.tv_right).performClick();
+        PlaceTests.titleBarRight(a.findViewById(R.id.tb_title)).performClick();
         TestSupport.waitUntil(() -> TestSupport.backend().calls("/api/ski_ranches/shareConfig").size() > before);
         assertEquals("PL-1001", TestSupport.backend().calls("/api/ski_ranches/shareConfig").get(before).get("uuid"));
     }

@@ -26,6 +26,14 @@ final class PlaceTests {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The title bar's right button: its last shown child (the right text, or the right icon). */
+    static View titleBarRight(View titleBar) {
+        ViewGroup bar = (ViewGroup) titleBar;
+        for (int i = bar.getChildCount() - 1; i >= 0; i--)
+            if (bar.getChildAt(i).getVisibility() == View.VISIBLE) return bar.getChildAt(i);
+        throw new AssertionError("no shown child");
+    }
+
     /** True when the view and all its parents up to the root are VISIBLE. */
     static boolean shown(View v) {
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null)
