@@ -14,6 +14,9 @@ public class Constants {
     /** Official message page; the id and "&access_token=..." are appended (OfficialNewsActivity). */
     public static final String WEBVIEWURL = "http://localhost:8090/new-h5/pages/official/detail?id=";
 
+    /** The AI voice socket (WebsocketClient, WsClient). */
+    public static final String AI_SOCKET_URL = "ws://localhost:9287";
+
     public static final boolean DEBUG = false;
 
     public static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import com.TalteVo.MyApplication
 import com.TalteVo.eventbus.AiAudioEvent
+import com.TalteVo.utils.Constants
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -11,6 +12,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import org.greenrobot.eventbus.EventBus
 
 class WebsocketClient private constructor() {
@@ -28,7 +30,7 @@ class WebsocketClient private constructor() {
     }
 
     fun connect(){
-        val request: Request = Request.Builder().url("ws://203.0.113.10:9287").build()
+        val request: Request = Request.Builder().url(Constants.AI_SOCKET_URL).build()
         val newWebSocket = wsHttpClient.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
@@ -84,7 +86,7 @@ class WebsocketClient private constructor() {
 
     fun sendVoice(voice: ByteArray?){
         if(voice != null) {
-            wsClient.send(ByteString.of(voice, 0, voice.size))
+            wsClient.send(voice.toByteString(0, voice.size))
         }
     }
 }

@@ -6,6 +6,7 @@ import android.media.AudioTrack
 import android.media.MediaPlayer
 import android.os.Build
 import android.util.Log
+import com.TalteVo.utils.Constants
 import java.nio.charset.Charset
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,6 +14,8 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import okio.ByteString.Companion.encode
+import okio.ByteString.Companion.toByteString
 
 class WsClient private constructor() {
     companion object {
@@ -34,7 +37,7 @@ class WsClient private constructor() {
      fun connect(){
          audioPlayer = MediaPlayer()
          val request = Request.Builder()
-                .url("ws://203.0.113.10:9287")
+                .url(Constants.AI_SOCKET_URL)
                 .build()
             val webSocket = wsHttpClient.newWebSocket(request, object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -80,8 +83,7 @@ class WsClient private constructor() {
 
     fun getAudio(bytes:ByteString){
        if (bytes.startsWith(
-                       ByteString.encodeString(
-                               "RIFF",
+                       "RIFF".encode(
                                Charset.defaultCharset()
                        )
                ).not()
@@ -94,7 +96,7 @@ class WsClient private constructor() {
         val index = ArrayList<Int>()
         var start = 0
        while (start < len){
-           val indexOf =  bytes.indexOf(ByteString.encodeString("?!", Charset.defaultCharset()),start)
+           val indexOf =  bytes.indexOf("?!".encode(Charset.defaultCharset()),start)
            if (indexOf == -1){
                break
            }
@@ -153,7 +155,7 @@ class WsClient private constructor() {
 
     fun sendVoice(voice: ByteArray?) {
         voice?.let {
-            wsClient.send(ByteString.of(it,0,voice.size))
+            wsClient.send(it.toByteString(0,voice.size))
         }
 
     }
