@@ -300,7 +300,7 @@ public class EventDetailActivity extends BaseActivity {
         mWebView.getSettings().setBlockNetworkLoads(false);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.getSettings().setBlockNetworkImage(false);
 
@@ -1019,6 +1019,7 @@ public class EventDetailActivity extends BaseActivity {
             }
         });
         bestDoInfoSharedPrefs = CommonUtils.getInstance().getBestDoInfoSharedPrefs(context);
+        new_access_token = bestDoInfoSharedPrefs.getString("new_access_token", "");
 
         if (homepageAi) {
             eventUrl = Constants.H5_NEW_URL + "/club/pagesA/aiChat/index";
