@@ -1025,7 +1025,7 @@ public class EventDetailActivity extends BaseActivity {
             eventUrl = Constants.H5_NEW_URL + "/club/pagesA/aiChat/index";
 
         } else if (isSportGoods) {
-            eventUrl = "https://h5.app.example/sporthub/pages/index/index";
+            eventUrl = Constants.H5_NEW_URL + "/sporthub/pages/index/index";
         } else {
             Intent intent = getIntent();
             eventUrl = intent.getStringExtra("event_url");
