@@ -151,7 +151,8 @@ class WavPlayHelper private constructor() {
                 isFirstPack = true      // 首个数据块标志
                 val wavBuffer = ByteArray(1024)
                 while(!releaseStop){
-                    if(wavStream.read(wavBuffer, 0, wavBuffer.size) == -1){
+                    val readNum = wavStream.read(wavBuffer, 0, wavBuffer.size)
+                    if(readNum == -1){
                         break
                     }
                     // 首个数据块从第25字节开始写入
@@ -162,7 +163,7 @@ class WavPlayHelper private constructor() {
                     } else{
                         0
                     }
-                    mAudioPlayer.write(wavBuffer, startByte, wavBuffer.size)
+                    mAudioPlayer.write(wavBuffer, startByte, readNum - startByte)
                     mAudioPlayer.play()
                 }
                 EventBus.getDefault().post(AiAudioEvent(-1))
