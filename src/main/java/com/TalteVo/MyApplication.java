@@ -45,7 +45,7 @@ import java.io.File;
 
 /**
  * Application entry point. onCreate only sets up App, language and Volley; the third-party SDKs
- * start when delayInit is called.
+ * and the chat kit start when delayInit is called.
  */
 public class MyApplication extends Application {
     private static Context context;
@@ -82,9 +82,22 @@ public class MyApplication extends Application {
         initJPush();
         initVolcengine();
         initXhs();
+        initIm();
     }
 
+    /** Connects the chat kit with the chat token that start and login hand over. */
     public void connect(String token) {
+        RongIM.connect(token, new RongIMClient.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String userId) {
+                Log.e("Response", "融云连接成功------》" + userId);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                Log.e("Response", "融云连接失败------》" + errorCode);
+            }
+        });
     }
 
     public static HttpProxyCacheServer getProxy() {

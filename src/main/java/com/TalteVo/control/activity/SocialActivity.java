@@ -113,7 +113,7 @@ public class SocialActivity extends AppCompatActivity {
         social_official = (RelativeLayout) findViewById(R.id.social_official);
         more = (TextView) findViewById(R.id.more);
         social_official.setOnClickListener(v -> goToActivity(SocialOfficialFragment.class));
-        mFragment.add(mConversationList);
+        if (mConversationList != null) mFragment.add(mConversationList);
         social_viewpager = (ViewPager2)this.findViewById(R.id.social_viewpager);
         // With saving disabled, ViewPager2 does not restore pager state after recreation.
         social_viewpager.setSaveEnabled(false);

@@ -51,6 +51,10 @@ private LinearLayout not_date;
             @Override
             public void onSuccess(TeamListBean bean) {
                     Log.e("组队", "组队列表 onSuccess: ");
+                    if (bean != null && bean.getData() != null && bean.getData().getData() != null) {
+                        teamListBeans.addAll(bean.getData().getData());
+                        team_list.getAdapter().notifyDataSetChanged();
+                    }
             }
 
             @Override

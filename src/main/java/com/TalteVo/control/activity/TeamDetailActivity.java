@@ -101,7 +101,7 @@ public class TeamDetailActivity extends SimpleBaseActivity {
     @OnClick(R.id.layout_invite)
     void invite() {
         ShotShareUtil.sendMiniApps("http://www.qq.com", BitmapFactory.decodeResource(getResources(), R.drawable.team_share),
-                "一起来组队运动呀！", "", "pages/index/index?teamId=${team.id}", this);
+                "一起来组队运动呀！", "", "pages/index/index?teamId=" + bean.getId(), this);
     }
 
 

@@ -1,11 +1,14 @@
 package com.TalteVo.control.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.TalteVo.R;
 import com.TalteVo.control.newBean.bean.TeamListBean;
 
 import java.util.ArrayList;
@@ -24,12 +27,13 @@ public class MainTeamListAdapter extends RecyclerView.Adapter<MainTeamListAdapte
 
     @Override
     public MainTeamListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return null;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.team_group_layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull MainTeamListAdapter.ViewHolder holder, int position) {
-
+        ((TextView) holder.itemView.findViewById(R.id.team_name)).setText(teamListBeans.get(position).getName());
+        ((TextView) holder.itemView.findViewById(R.id.team_distance)).setText(teamListBeans.get(position).getAll_distance() + " m");
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SocialOfficialFragment extends AppCompatActivity {
         social_official_list.setLayoutManager(new LinearLayoutManager(this));
 
         access_token = getIntent().getStringExtra("access_token");
-        socialOfficialListAdapter.setOnClickListener(new SocialOfficialListAdapter.setOnClickListener() {
+        socialOfficialListAdapter.setOnClickListener(new SocialOfficialListAdapter.OnClickListener() {
             @Override
             public void OnClick(SocialOfficialListBean.DataBean.ListBean data, int position) {
                 // Only msg_type 1 opens a detail screen, receiving the token and the message id.
