@@ -1,8 +1,7 @@
 package com.TalteVo.imlibs;
 
-/** A chat partner as the IM user-info provider hands it out: id, name and avatar URL. */
+/** A chat partner known to the app (id, name, avatar URL), for the IM user info provider. */
 public class Friend {
-
     private final String userId;
     private final String name;
     private final String portraitUri;
@@ -13,15 +12,7 @@ public class Friend {
         this.portraitUri = portraitUri;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPortraitUri() {
-        return portraitUri;
-    }
+    public String getUserId() { return userId; }
+    public String getName() { return name; }
+    public String getPortraitUri() { return portraitUri; }
 }
