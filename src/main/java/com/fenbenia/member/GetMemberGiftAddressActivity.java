@@ -173,7 +173,7 @@ public class GetMemberGiftAddressActivity extends SimpleBaseActivity {
         Map<String, Object> parms = new HashMap<>();
         parms.put("access_token", AppLog.accessToken(this));
         parms.put("equities_id", getIntent().getLongExtra("equityId", 0));
-        parms.put("entityName", getIntent().getStringExtra("equityName"));
+        parms.put("entityName", getIntent().getStringExtra("entityName"));
         parms.put("card_id", getIntent().getLongExtra("cardId", 0));
         parms.put("uniqueKey", getIntent().getStringExtra("uniqueKey"));
         parms.put("province", province);

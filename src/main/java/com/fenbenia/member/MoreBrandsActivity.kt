@@ -36,7 +36,7 @@ class MoreBrandsActivity : SimpleBaseActivity(){
     var pageSize = 30
 
     var equityId = 0L
-    var accessToken: String = AppLog.accessToken(this)
+    val accessToken: String by lazy { AppLog.accessToken(this) }
 
 
     override fun getLayoutResId(): Int {

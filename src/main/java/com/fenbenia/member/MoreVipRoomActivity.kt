@@ -31,7 +31,7 @@ class MoreVipRoomActivity : SimpleBaseActivity() {
     var pageSize = 30
 
     var equityId: Long = 0
-    var accessToken: String = AppLog.accessToken(this)
+    val accessToken: String by lazy { AppLog.accessToken(this) }
 
 
     override fun getLayoutResId(): Int {
