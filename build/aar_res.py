@@ -52,4 +52,6 @@ for name in sorted(os.listdir(src)):
                 open(p, 'w', encoding='utf-8').write(new)
     res_dirs.append(dest)
 
+# com.lihang: the ShadowLayout stand-in has no resources, but the app reads ids through its R (com.lihang.R.id.title)
+packages.append('com.lihang')
 print(' '.join('-S ' + d for d in res_dirs), '--extra-packages', ':'.join(packages))

@@ -23,6 +23,8 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
     SimpleToolbar preLoadingToolbar;
     LoadingView preLoadingView;
     SimpleToolbar toolbar;
+    /** The toolbar's root row, whose background screens change as their content scrolls (null without a toolbar). */
+    protected View toolbarRoot;
 
     public abstract int getLayoutResId();
 
@@ -34,6 +36,7 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
         setContentView(getLayoutResId());
         ButterKnife.bind(this);
         if (toolbar != null) {
+            toolbarRoot = toolbar.getRootLayout();
             toolbar.getBackLayout().setOnClickListener(v -> onBackPressed());
         }
         if (preLoadingToolbar != null) {
