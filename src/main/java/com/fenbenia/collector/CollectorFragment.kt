@@ -70,7 +70,7 @@ class CollectorFragment : AbstractFragment<ZooLayoutListBinding, CollectorVM>() 
     override fun initData() {
         super.initData()
         // Falls back to 1 only when there are no arguments. A bundle without "type" yields 0.
-        viewModel.setType(arguments?.getInt("type") ?: 1)
+        viewModel.type = arguments?.getInt("type") ?: 1
         // The type is set first so the first request already uses it.
         viewModel.refresh()
     }

@@ -20,7 +20,7 @@ class CollectorVM(application: Application) : BaseViewModel(application) {
     /**
      * collect_type is read once, when the map is first used. Set type before the first refresh.
      */
-    private val paramMap by lazy {
+    private val paramMap: HashMap<String, Any> by lazy {
         hashMapOf(
             "access_token" to AppLog.accessToken(application),
             "collect_type" to type,

@@ -406,7 +406,7 @@ public class BrandDetailActivity extends BaseActivity {
                 } else if (bean.getType().equals("brands")) {
                     for (FilterCaseBean.Data.Values.Search.Brands list : bean.getBrands()) {
                         if (list.isChecked()) {
-                            filter_brands+=",";
+                            filter_brands += list.getBrandId() + ",";
                         }
                     }
                 }

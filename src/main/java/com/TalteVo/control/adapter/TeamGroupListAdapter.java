@@ -53,7 +53,7 @@ public class TeamGroupListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.team_group_layout, null);
             holder = new GroupViewHolder();
             holder.team_name = (TextView) convertView.findViewById(R.id.team_name);
-            holder.item_detail = (ImageView) convertView.findViewById(R.id.item_detail);
+            holder.item_detail = convertView.findViewById(R.id.item_detail);
             holder.team_distance = (TextView) convertView.findViewById(R.id.team_distance);
             holder.team_add = (ImageView) convertView.findViewById(R.id.team_add);
             holder.team_dp = (TextView) convertView.findViewById(R.id.team_dp);
@@ -94,6 +94,7 @@ public class TeamGroupListAdapter extends BaseAdapter {
 
     private class GroupViewHolder {
         private TextView team_name, team_distance,team_dp;
-        private ImageView item_detail, team_add;
+        private View item_detail;
+        private ImageView team_add;
     }
 }

@@ -21,9 +21,12 @@ public class FilterCaseBean {
 
         public static class Signs {
             private int signId;
+            private String name;
             private boolean checked;
 
             public int getSignId() { return signId; }
+            public String getName() { return name; }
+            public boolean isChecked() { return checked; }
             public void setChecked(boolean checked) { this.checked = checked; }
         }
 
