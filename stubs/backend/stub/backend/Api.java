@@ -1188,7 +1188,9 @@ final class Api {
         });
         on("api/equips/search", r -> {
             U me = b.opt(r);
-            int sign = r.i("sign_id", 0), tag = r.i("tag", 0);
+            // tag: the quick-search chip as the app sends it, JSON {"id", "type": "tag" | "attr"} (a plain id is a tag id)
+            JsonObject tg = r.s("tag").startsWith("{") ? JsonParser.parseString(r.s("tag")).getAsJsonObject() : o("id", r.i("tag", 0), "type", "tag");
+            int sign = r.i("sign_id", 0), tag = "tag".equals(s(tg, "type")) ? i(tg, "id") : 0, tagAttr = "attr".equals(s(tg, "type")) ? i(tg, "id") : 0;
             Set<Integer> brands = new HashSet<>();
             for (String x : r.s("brands").split(",")) if (x.trim().matches("\\d+")) brands.add(Integer.parseInt(x.trim()));
             List<Predicate<JsonObject>> fs = new ArrayList<>();
@@ -1207,7 +1209,7 @@ final class Api {
             } catch (RuntimeException e) {
                 throw err(40001, "筛选条件格式有误");
             }
-            List<JsonObject> l = equips.stream().filter(e -> (sign <= 0 || i(e, "attr") == sign) && (tag <= 0 || hasInt(e, "tags", tag))
+            List<JsonObject> l = equips.stream().filter(e -> (sign <= 0 || i(e, "attr") == sign) && (tag <= 0 || hasInt(e, "tags", tag)) && (tagAttr <= 0 || i(e, "attr") == tagAttr)
                     && (brands.isEmpty() || brands.contains(i(e, "brand"))) && fs.stream().allMatch(f -> f.test(e))).collect(Collectors.toList());
             Comparator<JsonObject> cmp = null;
             if (r.has("price_sort")) cmp = Comparator.comparingDouble(e -> d(e, "price"));
@@ -1235,6 +1237,7 @@ final class Api {
             JsonObject scores;
             try { scores = r.has("evaluate_types") ? JsonParser.parseString(r.s("evaluate_types")).getAsJsonObject() : new JsonObject(); }
             catch (RuntimeException e) { return okMsg(false, "评分格式有误"); }
+            if (scores.entrySet().stream().allMatch(e -> e.getValue().getAsDouble() <= 0)) return okMsg(false, "请为装备打分");
             evaluations.add(o("id", b.next(), "user", u.id, "equip_id", r.i("equip_id", 0), "title", r.s("title"), "details", r.s("details"),
                     "img", r.s("img"), "scores", scores, "time", time(System.currentTimeMillis())));
             return okMsg(true, "评价成功");
