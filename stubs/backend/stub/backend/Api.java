@@ -1175,7 +1175,7 @@ final class Api {
                 int min = items.stream().mapToInt(e -> i(e, "price")).min().orElse(0), max = items.stream().mapToInt(e -> i(e, "price")).max().orElse(0);
                 JsonArray search = new JsonArray();
                 search.add(o("type", "range", "name", "价格", "attrId", 0, "attrType", "range", "showType", 1, "min", min, "max", max, "line_show_num", 3,
-                        "attrRangeValues", arr(min, (min + max) / 2, max), "attrs", new JsonArray(), "brands", new JsonArray()));
+                        "attrRangeValues", arr(o("value", "" + min), o("value", "" + (min + max) / 2), o("value", "" + max)), "attrs", new JsonArray(), "brands", new JsonArray()));
                 JsonObject av = byId(list(seed, "equipAttrValues"), "attrId", aid);
                 if (av != null) search.add(o("type", "attr", "name", s(av, "name"), "attrId", aid, "attrType", "radio", "showType", 0, "min", 0, "max", 0, "line_show_num", 3,
                         "attrRangeValues", new JsonArray(), "attrs", av.get("values"), "brands", new JsonArray()));
