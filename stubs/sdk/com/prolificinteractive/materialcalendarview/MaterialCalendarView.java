@@ -1,4 +1,4 @@
-// Stand-in for material-calendarview 2.x (not served by the registry): a month grid (Sunday first) with previous/next buttons, single selection and decorators.
+// Stand-in for material-calendarview 2.x (not served by the registry): a month grid (Sunday first) with previous/next buttons (the top bar), single or multiple selection and decorators.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
@@ -16,17 +16,23 @@ import android.widget.TextView;
 import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 
 public class MaterialCalendarView extends LinearLayout {
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
+    public static final int SELECTION_MODE_SINGLE = 1;
+    public static final int SELECTION_MODE_MULTIPLE = 2;
 
     private final TextView title;
     private final TextView[] cells = new TextView[42];
     private final List<DayViewDecorator> decorators = new ArrayList<>();
     private CalendarDay currentMonth = CalendarDay.today();
-    private CalendarDay selected;
+    private final Set<CalendarDay> selected = new LinkedHashSet<>();
+    private int selectionMode = SELECTION_MODE_SINGLE;
+    private LinearLayout header;
     private OnDateSelectedListener dateListener;
 
     public MaterialCalendarView(Context context) { this(context, null); }
@@ -34,7 +40,7 @@ public class MaterialCalendarView extends LinearLayout {
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        LinearLayout header = new LinearLayout(context);
+        header = new LinearLayout(context);
         TextView prev = cell(context, "<");
         title = cell(context, "");
         TextView next = cell(context, ">");
@@ -79,14 +85,30 @@ public class MaterialCalendarView extends LinearLayout {
 
     public void setOnDateChangedListener(OnDateSelectedListener listener) { this.dateListener = listener; }
 
-    public CalendarDay getSelectedDate() { return selected; }
+    public CalendarDay getSelectedDate() {
+        CalendarDay last = null;
+        for (CalendarDay d : selected) last = d;
+        return last;
+    }
 
     public void setSelectedDate(CalendarDay day) {
-        selected = day;
+        selected.clear();
+        if (day != null) selected.add(day);
+        render();
+    }
+
+    public void setDateSelected(CalendarDay day, boolean select) {
+        if (day == null) return;
+        if (select && selectionMode == SELECTION_MODE_SINGLE) selected.clear();
+        if (select) selected.add(day); else selected.remove(day);
         render();
     }
 
     public void clearSelection() { setSelectedDate(null); }
+
+    public void setSelectionMode(int mode) { selectionMode = mode; }
+
+    public void setTopbarVisible(boolean visible) { header.setVisibility(visible ? VISIBLE : GONE); }
 
     public CalendarDay getCurrentDate() { return currentMonth; }
 
@@ -127,15 +149,14 @@ public class MaterialCalendarView extends LinearLayout {
             cell.setText(text);
             cell.setEnabled(!facade.daysDisabled);
             cell.setTextColor(facade.daysDisabled ? Color.LTGRAY : Color.DKGRAY);
-            boolean isSelected = day.equals(selected);
+            boolean isSelected = selected.contains(day);
             cell.setSelected(isSelected);
             Drawable background = facade.backgroundDrawable;
             if (isSelected) background = facade.selectionDrawable != null ? facade.selectionDrawable : selectionCircle();
             cell.setBackground(background);
             cell.setOnClickListener(facade.daysDisabled ? null : v -> {
-                boolean select = !day.equals(selected);
-                selected = select ? day : null;
-                render();
+                boolean select = !selected.contains(day);
+                setDateSelected(day, select);
                 if (dateListener != null) dateListener.onDateSelected(this, day, select);
             });
             cell.setClickable(!facade.daysDisabled);
