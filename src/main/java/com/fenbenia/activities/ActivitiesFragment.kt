@@ -59,7 +59,7 @@ class ActivitiesFragment : AbstractFragment<ZooLayoutListBinding, ActivitiesVM>(
         viewModel.apply {
             // With no arguments the status defaults to ALL. If arguments exist but have no
             // "status" key, getInt returns 0, not ALL.
-            setStatus(arguments?.getInt("status") ?: ALL)
+            status = arguments?.getInt("status") ?: ALL
             refresh()
         }
     }

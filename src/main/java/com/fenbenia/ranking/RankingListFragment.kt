@@ -1,7 +1,6 @@
 package com.fenbenia.ranking
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.TalteVo.R
-import com.TalteVo.control.activity.EventDetailActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
@@ -29,7 +27,6 @@ import com.fenbenia.basic.init
 import com.fenbenia.basic.utils.ext.dp2px
 import com.fenbenia.basic.utils.ext.fixNumber
 import com.fenbenia.basic.utils.ext.invalid
-import com.fenbenia.coupon.CouponItemEntity
 import com.fenbenia.databinding.ZooFragmentRankingListBinding
 import com.fenbenia.databinding.ZooRecyclerItemRankListBinding
 
@@ -142,12 +139,6 @@ class RankingListFragment :
                 binding?.tvRankKm?.text = "${item.mileage}km"
             }
         })
-        adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
-            val event = baseQuickAdapter.data[position] as CouponItemEntity
-            val intent = Intent(selfContext, EventDetailActivity::class.java)
-            intent.putExtra("event_url", event.detail_url)
-            selfContext.startActivity(intent)
-        }
         return adapter
     }
 

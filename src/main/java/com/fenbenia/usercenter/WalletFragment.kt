@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.fenbenia.basic.AppLog
 import com.fenbenia.usercenter.adapter.WalletListAdapter
 
-class WalletFragment private constructor(): Fragment() {
+class WalletFragment : Fragment() {
     @BindView(R.id.tv_count)
     lateinit var count: TextView
 
@@ -69,7 +69,7 @@ class WalletFragment private constructor(): Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshLayout.setEnableRefresh(false)
-        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableLoadMore(true)
         refreshLayout.setRefreshFooter(ClassicsFooter(context))
         refreshLayout.setOnLoadMoreListener { loadList(true) }
 
@@ -116,7 +116,7 @@ class WalletFragment private constructor(): Fragment() {
                                 } else { // loadmore
                                     refreshLayout.finishLoadMore()
                                 }
-                                adapter.setData(list)
+                                adapter.setData(items)
                             }
                         }
                     }

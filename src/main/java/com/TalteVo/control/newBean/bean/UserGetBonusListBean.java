@@ -14,11 +14,13 @@ public class UserGetBonusListBean {
         public List<DataBean> getData() { return data; }
 
         public static class DataBean {
+            private String name;
             private int type;
             private String ranking;
             private int reward_item_id;
             private String end_time;
 
+            public String getName() { return name; }
             public int getType() { return type; }
             public String getRanking() { return ranking; }
             public int getReward_item_id() { return reward_item_id; }
