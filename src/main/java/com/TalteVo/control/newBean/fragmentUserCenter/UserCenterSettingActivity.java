@@ -143,7 +143,7 @@ public class UserCenterSettingActivity extends SimpleBaseActivity implements Vie
             startActivity(intent);
         });
         findViewById(R.id.rl_invite_user).setOnClickListener(v -> {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("access_token", AppLog.accessToken(this));
             map.put("url", Constants.H5_NEW_URL + "/new-h5/pages/activity/invite/receive");
             // The invite config is requested with the token from AppLog rather than the intent
