@@ -188,7 +188,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
         lastCity = SharedPreferenceUtil.getLastSelectedCity()
         val motionName = intent.getStringExtra("motionName")
         if (motionName != null) {
-            toolbar?.title = motionName
+            toolbar?.setTitle(motionName)
         }
         // -1 means no motion id was passed, which selects the "params" branch below.
         motionType = intent.getIntExtra("motionId", -1)
@@ -312,7 +312,8 @@ class MorePlaceActivity : SimpleBaseActivity() {
         } else {
             requestParams["area"] = ""
         }
-        requestParams["motionType"] = motionType
+        // Only a motion id passed to this screen replaces the "params" map's motionType.
+        if (motionType != -1) requestParams["motionType"] = motionType
         requestParams["lat"] = Constants.getInstance().latitude_me
         requestParams["lng"] = Constants.getInstance().longitude_me
 
