@@ -7,12 +7,14 @@ package com.TalteVo.utils;
  */
 public class Constants {
 
-    public static final String NEWURL = "http://localhost:8090/";
-    public static final String H5_URL = "http://localhost:8090";
-    public static final String H5_NEW_URL = "http://localhost:8090";
-    public static final String HOME_ACT_H5 = "http://localhost:8090";
+    /** The backend's origin; the system property taltevo.backend.port picks another port on this machine. */
+    private static final String HOST = "http://localhost:" + System.getProperty("taltevo.backend.port", "8090");
+    public static final String NEWURL = HOST + "/";
+    public static final String H5_URL = HOST;
+    public static final String H5_NEW_URL = HOST;
+    public static final String HOME_ACT_H5 = HOST;
     /** Official message page; the id and "&access_token=..." are appended (OfficialNewsActivity). */
-    public static final String WEBVIEWURL = "http://localhost:8090/new-h5/pages/official/detail?id=";
+    public static final String WEBVIEWURL = HOST + "/new-h5/pages/official/detail?id=";
 
     /** The AI voice socket (WebsocketClient, WsClient). */
     public static final String AI_SOCKET_URL = "ws://localhost:9287";

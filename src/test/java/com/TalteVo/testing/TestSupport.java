@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the backend stand-in on the port the app's settings name, waiting, a logged-in session. */
 public final class TestSupport {
-    /** The port of Constants.NEWURL. */
-    public static final int PORT = 8090;
+    /** The port of Constants.NEWURL: the pom reserves a free one for each test run. */
+    public static final int PORT = Integer.parseInt(System.getProperty("taltevo.backend.port", "8090"));
     private static Backend backend;
 
     private TestSupport() {
