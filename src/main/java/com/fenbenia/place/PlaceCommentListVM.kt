@@ -78,7 +78,7 @@ class PlaceCommentListVM(application: Application) : BaseViewModel(application) 
                     // A non-zero code, a missing body and an empty page are all shown as an empty
                     // list with no more data.
                     if (bean != null && bean.code == 0 && bean.data != null && !bean.data.data.isNullOrEmpty()) {
-                        refreshDataLiveData.postValue(bean.data.data)
+                        refreshDataLiveData.postValue(bean.data.data.toMutableList())
                     } else {
                         emptyLiveData.call()
                         noMoreDataLiveData.call()
@@ -106,7 +106,7 @@ class PlaceCommentListVM(application: Application) : BaseViewModel(application) 
             object : RetrofitUtils.CallBack<ZooPlaceComment>() {
                 override fun onSuccess(bean: ZooPlaceComment?) {
                     if (bean != null && bean.code == 0 && bean.data != null && !bean.data.data.isNullOrEmpty()) {
-                        loadMoreDataLiveData.postValue(bean.data.data)
+                        loadMoreDataLiveData.postValue(bean.data.data.toMutableList())
                     } else {
                         noMoreDataLiveData.call()
                     }

@@ -22,7 +22,7 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
     ConstraintLayout preLoadingRoot;
     SimpleToolbar preLoadingToolbar;
     LoadingView preLoadingView;
-    SimpleToolbar toolbar;
+    protected SimpleToolbar toolbar;
 
     public abstract int getLayoutResId();
 
@@ -38,8 +38,19 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
         }
         if (preLoadingToolbar != null) {
             preLoadingToolbar.getBackLayout().setOnClickListener(v -> onBackPressed());
+            preLoadingToolbar.setTitle(getActivityTitle());
         }
         afterOnCreate();
+    }
+
+    /** The title the loading overlay's toolbar shows until the screen's content is ready. */
+    public String getActivityTitle() {
+        return "";
+    }
+
+    /** The loading overlay over the content, or null when the layout has none. */
+    public ConstraintLayout getPreLoadingRoot() {
+        return preLoadingRoot;
     }
 
     /** A click listener that ignores a second click within a second of the first. */
