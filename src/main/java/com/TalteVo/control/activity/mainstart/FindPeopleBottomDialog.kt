@@ -89,7 +89,7 @@ class FindPeopleBottomDialog private constructor(private val ctx: Activity, them
         parameterMap["type"] = 2
         RetrofitUtils.getHttpUtils(Constants.NEWURL)
             .doPost("api/gps/getRangeUsers", RetrofitUtils.header("5001", "1.7.0"), parameterMap,
-                object : RetrofitUtils.CallBack<NearByBean> {
+                object : RetrofitUtils.CallBack<NearByBean>() {
                     override fun onSuccess(bean: NearByBean?) {
                         if (bean != null) {
                             try {

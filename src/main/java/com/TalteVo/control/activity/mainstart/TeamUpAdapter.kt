@@ -143,7 +143,7 @@ class TeamUpAdapter(activity: Activity) : RecyclerView.Adapter<TeamUpAdapter.Tea
         parameterMap["team_id"] = team_id
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet(
             "api/team/teammemberlist", RetrofitUtils.header("5001", "1.0.0"), parameterMap,
-            object : RetrofitUtils.CallBack<GetTeamChildBean> {
+            object : RetrofitUtils.CallBack<GetTeamChildBean>() {
                 override fun onSuccess(bean: GetTeamChildBean?) {
                     if (bean != null) {
                         val childData = bean.data

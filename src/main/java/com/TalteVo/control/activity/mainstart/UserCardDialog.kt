@@ -320,7 +320,7 @@ class UserCardDialog(
                 "" + userBean.record_data_id
             ),
             object :
-                RetrofitUtils.CallBack<GetUserLikeStatusBean> {
+                RetrofitUtils.CallBack<GetUserLikeStatusBean>() {
                 override fun onSuccess(bean: GetUserLikeStatusBean?) {
                     Log.e("Resp", "点赞状态: $bean")
                     if (bean != null && bean.data != null && user_like != null) {
@@ -363,7 +363,7 @@ class UserCardDialog(
                 "access_token,record_data_id",
                 AppLog.accessToken(),
                 "" + userBean.record_data_id
-            ), object : RetrofitUtils.CallBack<DoLikeRecordBean> {
+            ), object : RetrofitUtils.CallBack<DoLikeRecordBean>() {
                 override fun onSuccess(bean: DoLikeRecordBean?) {
                     Log.e("Resp", "点赞: $bean")
                     if (bean != null && bean.code == 0) {
@@ -397,7 +397,7 @@ class UserCardDialog(
                 "access_token,record_like_log_id",
                 AppLog.accessToken(),
                 "" + record_like_log_id
-            ), object : RetrofitUtils.CallBack<CancelLikeRecordBean> {
+            ), object : RetrofitUtils.CallBack<CancelLikeRecordBean>() {
                 override fun onSuccess(bean: CancelLikeRecordBean?) {
                     Log.e("Resp", "取消点赞: $bean")
                     if (bean != null && bean.code == 0) {
@@ -426,7 +426,7 @@ class UserCardDialog(
                 AppLog.accessToken(),
                 "" + userBean.user_id
             ),
-            object : RetrofitUtils.CallBack<GetUsersLikeStatusBean> {
+            object : RetrofitUtils.CallBack<GetUsersLikeStatusBean>() {
                 override fun onSuccess(bean: GetUsersLikeStatusBean?) {
                     if (bean != null && bean.data != null && user_attention != null) {
                         val status = bean.data.status
@@ -471,7 +471,7 @@ class UserCardDialog(
             "api/follow/add", RetrofitUtils.header(
                 "5001", "1.7.0"
             ), map,
-            object : RetrofitUtils.CallBack<SocialFansAddBean> {
+            object : RetrofitUtils.CallBack<SocialFansAddBean>() {
                 override fun onSuccess(bean: SocialFansAddBean?) {
                     if (bean != null && bean.code == 0) {
                         Toast.makeText(context, bean.msg, Toast.LENGTH_SHORT).show()
@@ -501,7 +501,7 @@ class UserCardDialog(
 
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("api/follow/del",
             header, map,
-            object : RetrofitUtils.CallBack<SocialAttentionCancelBean> {
+            object : RetrofitUtils.CallBack<SocialAttentionCancelBean>() {
                 override fun onSuccess(bean: SocialAttentionCancelBean?) {
                     if (bean != null && bean.code == 0) {
                         Toast.makeText(context, bean.msg, Toast.LENGTH_SHORT).show()
