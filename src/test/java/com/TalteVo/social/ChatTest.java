@@ -1,17 +1,12 @@
 package com.TalteVo.social;
 
-import static com.TalteVo.social.SocialTests.all;
-import static com.TalteVo.social.SocialTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.TalteVo.R;
 import com.TalteVo.imlibs.ConversationActivity;
@@ -25,10 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
