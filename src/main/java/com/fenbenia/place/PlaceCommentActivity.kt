@@ -130,8 +130,8 @@ class PlaceCommentActivity : AbstractActivity<ZooActivityPlaceCommentBinding, Pl
         // A -1 here only happens when the intent has no extras at all. A Bundle that lacks the
         // "pid" key returns 0 from getInt.
         viewModel.pid = intent.extras?.getInt("pid") ?: -1
-        // pid 为 -1 时隐藏名称和评分
-        if (viewModel.pid == -1) {
+        // A reply (pid other than -1) hides the name and the rating
+        if (viewModel.pid != -1) {
             dataBinding.tvPlaceName.visibility = View.GONE
             dataBinding.line.visibility = View.GONE
             dataBinding.llStar.visibility = View.GONE

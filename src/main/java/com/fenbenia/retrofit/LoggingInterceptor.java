@@ -9,11 +9,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Logs each request's method and URL, and the answer's status with the time it took. The bodies are
- * left unread, so the caller still gets them whole.
+ * Logs each request to the backend and the status of its answer.
  */
 public class LoggingInterceptor implements Interceptor {
-    private static final String TAG = "LoggingInterceptor";
+    private static final String TAG = "Http";
 
     @Override
     public Response intercept(Chain chain) throws IOException {
