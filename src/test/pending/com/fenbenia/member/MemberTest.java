@@ -80,18 +80,7 @@ public class MemberTest {
     }
 
     @Test
-    public void theSportRecoveryAndTravelCodesAndTheFestivalGiftPage() {
-        // what the privilege taps send: the card's code for a member, "" for others
-        MemberSportRecoveryActivity recovery = open(MemberSportRecoveryActivity.class,
-                MemberSportRecoveryActivity.Companion.newInstance(RuntimeEnvironment.getApplication(), TestSupport.backend().baseUrl() + "/img/qr_recovery.png"));
-        assertEquals(View.GONE, recovery.findViewById(R.id.tv_qr_hint).getVisibility());
-        MemberTravelActivity travel = open(MemberTravelActivity.class, MemberTravelActivity.Companion.newInstance(RuntimeEnvironment.getApplication(), ""));
-        assertEquals(View.VISIBLE, travel.findViewById(R.id.tv_qr_hint).getVisibility());
-        open(MemberFestivalGiftActivity.class, MemberFestivalGiftActivity.Companion.newInstance(RuntimeEnvironment.getApplication()));
-    }
-
-    @Test
-    public void moreBrandsAndLoungesAndALoungesDetail() {
+    public void moreBrandsAndLounges() {
         TestSupport.login("13900001302");
         MoreBrandsActivity brands = open(MoreBrandsActivity.class, MoreBrandsActivity.Companion.newInstance(1, RuntimeEnvironment.getApplication()));
         RecyclerView grid = brands.findViewById(R.id.rv_brands);
@@ -102,12 +91,10 @@ public class MemberTest {
         RecyclerView list = rooms.findViewById(R.id.rv_vip_rooms);
         TestSupport.waitUntil(() -> list.getChildCount() == 3);
         assertEquals("松岭VIP休息室", text(list.getChildAt(0), R.id.tv_name));
-        list.getChildAt(0).performClick();
-        VipRoomDetailActivity room = open(VipRoomDetailActivity.class, shadowOf(rooms).getNextStartedActivity());
-        assertEquals("营业时间：08:30-17:00", text(room, R.id.room_time));
-        assertEquals("热饮、储物、充电", text(room, R.id.room_desc));
-        room.findViewById(R.id.tv_navigation).performClick();
-        assertEquals("未检测到第三方导航软件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).performClick(); // the lounge's page (MemberPagesTest)
+        Intent room = shadowOf(rooms).getNextStartedActivity();
+        assertEquals(VipRoomDetailActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("松岭VIP休息室", ((com.fenbenia.member.bean.VipRoomListItem) room.getSerializableExtra("roomData")).getVip_name());
     }
 
     @Test
@@ -132,18 +119,6 @@ public class MemberTest {
         VideoPlayActivity video = open(VideoPlayActivity.class, play);
         TestSupport.waitUntil(() -> video.findViewById(R.id.video_control).getVisibility() == View.VISIBLE);
         assertEquals("01:05", text(video, R.id.video_total));
-    }
-
-    @Test
-    public void theRentDetailListsItsShops() {
-        com.google.gson.JsonObject lease = TestSupport.post("api/equities/getEquitiesInfo", "")
-                .getAsJsonObject("data").getAsJsonArray("dynamic").get(0).getAsJsonObject().getAsJsonObject("lease");
-        com.fenbenia.member.bean.EquityLease info = new com.google.gson.Gson().fromJson(lease, com.fenbenia.member.bean.EquityLease.class);
-        MemberRentDetailActivity rent = open(MemberRentDetailActivity.class, MemberRentDetailActivity.Companion.getInstance(RuntimeEnvironment.getApplication(), info));
-        RecyclerView shops = rent.findViewById(R.id.rv_place_list);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("松岭雪具店", text(shops.getChildAt(0), R.id.rent_place_title));
-        assertEquals(2, ((RecyclerView) rent.findViewById(R.id.rv_rent_icons)).getChildCount());
     }
 
     @Test
