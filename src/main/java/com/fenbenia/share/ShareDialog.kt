@@ -49,7 +49,7 @@ class ShareDialog : AbstractDialog() {
     }
 
     companion object {
-        fun show(builder: (Builder) -> Unit) {
+        fun show(builder: Builder.() -> Unit) {
             val instance = ShareDialog()
             val build = Builder.build(instance)
             builder(build)

@@ -141,7 +141,7 @@ object ShareHelper {
         mileage: String,
         callback: RetrofitUtils.CallBack<ShareRecordConfig>
     ) {
-        fun m() = hashMapOf(
+        fun m() = hashMapOf<String, Any>(
             "access_token" to AppLog.accessToken(activity),
             "mileage" to mileage
         )

@@ -236,7 +236,7 @@ class TreasureHelper {
     private fun receiveTreasure(treasure: Marker) {
         // The flag stays true until one of the branches below clears it.
         activity?.grabbingTreasure = true
-        val addPraiseForm = HashMap<String, String>()
+        val addPraiseForm = HashMap<String, Any>()
         val latLng: LatLng = treasure.position
         addPraiseForm["access_token"] = token
         addPraiseForm["longitude"] = latLng.longitude.toString()

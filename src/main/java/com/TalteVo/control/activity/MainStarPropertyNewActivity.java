@@ -255,7 +255,7 @@ public class MainStarPropertyNewActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("RECEIVER_ACTION_REFRESHPROPERTY");
         // Registered during view setup so updates arrive from the start. onDestroy unregisters it.
-        registerReceiver(locationChangeBroadcastReceiver, intentFilter);
+        registerReceiver(locationChangeBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
