@@ -38,6 +38,17 @@ public class AMap {
     /** The markers now on the map, in the order they were added. */
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
 
+    /** The lines now on the map, in the order they were added. */
+    public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
+
+    /** What the map does when the user taps a marker: the registered listeners in turn, until one consumes the tap. */
+    public boolean tapMarker(Marker marker) {
+        for (OnMarkerClickListener l : new ArrayList<>(markerClickListeners)) {
+            if (l.onMarkerClick(marker)) return true;
+        }
+        return false;
+    }
+
     public void addOnMarkerClickListener(OnMarkerClickListener listener) {
         if (listener != null && !markerClickListeners.contains(listener)) markerClickListeners.add(listener);
     }
