@@ -1,0 +1,99 @@
+package com.TalteVo.record;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.TalteVo.R;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** What the record-tab tests share: where the user stands, location fixes, the map, the texts on screen. */
+final class RecordTests {
+    /** Beside the seeded users near the first ski area (the people-nearby search finds them within 500 m). */
+    static final double LAT = 40.9625, LNG = 115.4055;
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private RecordTests() {
+    }
+
+    /** Location granted and the GPS on, as on a phone where the user allowed it. */
+    static void locationOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** A GPS fix arriving now (speed in m/s). */
+    static void fix(double lat, double lng, double altitude, float speed) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAltitude(altitude);
+        l.setAccuracy(5f);
+        l.setSpeed(speed);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(l);
+    }
+
+    /** Keeps the controller so that {@link #closeAll()} ends the screen as leaving it would. */
+    static <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends every screen a test opened (the record tab releases its map, receiver, bus and treasure timer). */
+    static void closeAll() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    static AMap map(Activity screen) {
+        return ((MapView) screen.findViewById(R.id.map_view)).getMap();
+    }
+
+    static List<Marker> markers(AMap map, String snippet) {
+        return map.getMapScreenMarkers().stream().filter(m -> snippet.equals(m.getSnippet())).collect(Collectors.toList());
+    }
+
+    /** Every text shown in the view and its descendants. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
