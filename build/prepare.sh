@@ -21,6 +21,8 @@ awk 'NR==FNR { p[++n]=$0; next } { for (i=1;i<=n;i++) if (index($0,p[i])==1) nex
 
 # 2. AAR classes (maven-dependency-plugin copied the AARs to target/aar-files)
 mkdir -p $T/classes
+# the app's classes of an earlier build go, so that a file taken out of the build is not found there
+rm -rf $T/classes/com/TalteVo $T/classes/com/fenbenia
 rm -rf $T/aars
 for a in $T/aar-files/*.aar; do
   n=$(basename "$a" .aar); mkdir -p $T/aars/$n; unzip -qo "$a" -d $T/aars/$n
