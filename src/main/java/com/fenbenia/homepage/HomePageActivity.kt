@@ -182,7 +182,7 @@ class HomePageActivity : AbstractActivity<ZooActivityHomepageBinding, HomePageVM
 
             // The pager's view state is not saved, so after recreation it starts again from the
             // fragments built here.
-            this@HomePageActivity.dataBinding.homepageViewpager.saveEnabled = false
+            this@HomePageActivity.dataBinding.homepageViewpager.isSaveEnabled = false
             this@HomePageActivity.dataBinding.homepageViewpager.offscreenPageLimit = 1
         }
 

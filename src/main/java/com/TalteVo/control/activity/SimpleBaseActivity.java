@@ -22,7 +22,7 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
     ConstraintLayout preLoadingRoot;
     SimpleToolbar preLoadingToolbar;
     LoadingView preLoadingView;
-    SimpleToolbar toolbar;
+    protected SimpleToolbar toolbar;
     /** The toolbar's root row, whose background screens change as their content scrolls (null without a toolbar). */
     protected View toolbarRoot;
 
@@ -43,6 +43,12 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
             preLoadingToolbar.getBackLayout().setOnClickListener(v -> onBackPressed());
         }
         afterOnCreate();
+    }
+
+    /** Shows text at the toolbar's right; tapping it runs onClick. */
+    protected void setToolbarRight(String text, Runnable onClick) {
+        toolbar.getRightText().setText(text);
+        toolbar.getRightLayout().setOnClickListener(v -> onClick.run());
     }
 
     /** A click listener that ignores a second click within a second of the first. */

@@ -112,7 +112,7 @@ class MoreTicketsFragment : Fragment() {
         if (sport_type != -1) map["sport_type"] = sport_type
         RetrofitUtils.getHttpUtils(Constants.NEWURL)
             .doGet("/api/ticket/index", RetrofitUtils.header("5001", "1.7.0"), map,
-                object : RetrofitUtils.CallBack<BaseEntity<List<TicketBean>>> {
+                object : RetrofitUtils.CallBack<BaseEntity<List<TicketBean>>>() {
                     override fun onSuccess(any: BaseEntity<List<TicketBean>>?) {
                         @Suppress("UNCHECKED_CAST")
                         val entity = any as BaseEntity<List<TicketBean>>?

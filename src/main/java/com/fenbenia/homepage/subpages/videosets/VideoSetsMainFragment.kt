@@ -93,7 +93,7 @@ class VideoSetsMainFragment: Fragment() {
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet(
             "/api/video/sportType",
             RetrofitUtils.header("5001", "1.7.0"),
-            request, object : RetrofitUtils.CallBack<BaseEntity<MutableList<VideoSportType>>> {
+            request, object : RetrofitUtils.CallBack<BaseEntity<MutableList<VideoSportType>>>() {
 
                 override fun onSuccess(entity: BaseEntity<MutableList<VideoSportType>>?) {
                     // The response can arrive after the fragment has started being removed, so

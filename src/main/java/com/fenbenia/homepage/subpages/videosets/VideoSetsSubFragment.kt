@@ -93,7 +93,7 @@ class VideoSetsSubFragment: Fragment() {
         }
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/video/videoSet",
             RetrofitUtils.header("5001", "1.7.0"),
-            map, object : RetrofitUtils.CallBack<BaseEntity<MutableList<VideoSetBean>>>{
+            map, object : RetrofitUtils.CallBack<BaseEntity<MutableList<VideoSetBean>>>(){
                 override fun onSuccess(o: BaseEntity<MutableList<VideoSetBean>>?) {
                     val base: BaseEntity<MutableList<VideoSetBean>>? = o as BaseEntity<MutableList<VideoSetBean>>?
                     if (isRemoving) {
