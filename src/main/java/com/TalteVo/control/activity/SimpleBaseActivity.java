@@ -41,6 +41,7 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
         }
         if (preLoadingToolbar != null) {
             preLoadingToolbar.getBackLayout().setOnClickListener(v -> onBackPressed());
+            preLoadingToolbar.setTitle(getActivityTitle());
         }
         afterOnCreate();
     }
@@ -49,6 +50,16 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
     protected void setToolbarRight(String text, Runnable onClick) {
         toolbar.getRightText().setText(text);
         toolbar.getRightLayout().setOnClickListener(v -> onClick.run());
+    }
+
+    /** The title the loading overlay's toolbar shows until the screen's content is ready. */
+    public String getActivityTitle() {
+        return "";
+    }
+
+    /** The loading overlay over the content, or null when the layout has none. */
+    public ConstraintLayout getPreLoadingRoot() {
+        return preLoadingRoot;
     }
 
     /** A click listener that ignores a second click within a second of the first. */
