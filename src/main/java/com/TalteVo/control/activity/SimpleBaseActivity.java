@@ -46,6 +46,12 @@ public abstract class SimpleBaseActivity extends AppCompatActivity {
         afterOnCreate();
     }
 
+    /** Shows text at the toolbar's right; tapping it runs onClick. */
+    protected void setToolbarRight(String text, Runnable onClick) {
+        toolbar.getRightText().setText(text);
+        toolbar.getRightLayout().setOnClickListener(v -> onClick.run());
+    }
+
     /** The title the loading overlay's toolbar shows until the screen's content is ready. */
     public String getActivityTitle() {
         return "";
