@@ -45,7 +45,8 @@ public abstract class AbstractActivity<DB extends ViewDataBinding, VM extends Ba
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dataBinding = DataBindingUtil.setContentView(this, layoutId());
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(viewModelClass(getClass()));
+        // A factory of its own: the shared getInstance() keeps the first Application it was given.
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(viewModelClass(getClass()));
         viewModel.getLoadingLiveData().observe(this, show -> {
             if (Boolean.TRUE.equals(show)) loadingDialog().show();
             else if (loadingDialog != null) loadingDialog.dismiss();

@@ -51,7 +51,8 @@ public abstract class AbstractFragment<DB extends ViewDataBinding, VM extends Ba
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
+        // A factory of its own: the shared getInstance() keeps the first Application it was given.
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()))
                 .get(AbstractActivity.<VM>viewModelClass(getClass()));
         initView(savedInstanceState);
         initData();
