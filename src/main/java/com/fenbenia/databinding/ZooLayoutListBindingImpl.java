@@ -1,25 +1,22 @@
 package com.fenbenia.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import com.TalteVo.R;
 
-/**
- * The layout declares no variables or expressions, so a binding pass only marks the object clean.
- */
-public class ZooLayoutListBindingImpl extends ZooLayoutListBinding  {
+public class ZooLayoutListBindingImpl extends ZooLayoutListBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        // Slot 0 is the root (the refresh layout); the list is slot 1.
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_list, 1);
     }
 
@@ -47,11 +44,8 @@ public class ZooLayoutListBindingImpl extends ZooLayoutListBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
