@@ -50,7 +50,7 @@ public class MorePlaceActivityTest {
     @Test
     public void aSportChipListsThePlacesOfThatSportAndARowOpensItsPage() {
         // as the places tab's sport chip and AllSportActivity start it
-        MorePlaceActivity a = open(MorePlaceActivity.newInstance(RuntimeEnvironment.getApplication(), 15, "登山滑雪", null), 2);
+        MorePlaceActivity a = open(MorePlaceActivity.Companion.newInstance(RuntimeEnvironment.getApplication(), 15, "登山滑雪", null), 2);
         assertEquals("登山滑雪", ((SimpleToolbar) a.findViewById(R.id.simple_toolbar)).getTitle().getText().toString());
         assertEquals("15", lastCall().get("motionType"));
         RecyclerView rv = a.findViewById(R.id.place_list);
@@ -66,7 +66,7 @@ public class MorePlaceActivityTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("motionType", "15");
         params.put("isTicket", 1);
-        open(MorePlaceActivity.newInstance(RuntimeEnvironment.getApplication(), params), 2);
+        open(MorePlaceActivity.Companion.newInstance(RuntimeEnvironment.getApplication(), params), 2);
         assertEquals("15", lastCall().get("motionType"));
         assertEquals("1", lastCall().get("isTicket"));
     }

@@ -18,6 +18,7 @@ import com.TalteVo.utils.Constants;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -63,7 +64,7 @@ public class EventDetailBridgeDataTest {
     public void shsLocationPermissionAsksAndAnswersTheRefusal() throws Exception {
         EventDetailActivity page = Bridge.open(Constants.H5_URL + "/pagesA/activityDetail/activityDetail?id=1");
         Bridge.call(page, "shsLocationPermission", "");
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_close).performClick();
         assertEquals(false, new JSONObject(Bridge.answer(page)).getBoolean("isPermission"));

@@ -32,6 +32,10 @@ public class TreasureListActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String shown(android.app.Activity screen, int id) {
+        return shown(screen.getWindow().getDecorView(), id);
+    }
+
     private static TreasureListActivity openCashTab() {
         TreasureListActivity t = Robolectric.buildActivity(TreasureListActivity.class).setup().get();
         ((TabLayout) t.findViewById(R.id.treasure_tab)).getTabAt(1).view.performClick();

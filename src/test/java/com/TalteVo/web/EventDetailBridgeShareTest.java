@@ -11,6 +11,8 @@ import com.fenbenia.share.ShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
@@ -36,7 +38,7 @@ public class EventDetailBridgeShareTest {
     /** Picks WeChat in the share panel and returns the text handed to the share target. */
     private String sharedText(String handler, String data) {
         Bridge.call(page, handler, data);
-        PopupWindow panel = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow panel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         panel.getContentView().findViewById(R.id.wechat).performClick();
         Intent chooser = shadowOf(page).getNextStartedActivity();
         return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
