@@ -30,10 +30,21 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The backend stand-in, started once for the test run on the app's port. */
+    /**
+     * The backend stand-in, started once for the test run on the app's port. Also turns ButterKnife's click
+     * debouncer back on: a test that ends right after a click leaves it off (Robolectric drops the runnable
+     * that would turn it on), and every later click would be ignored.
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
             backend = Backend.start(PORT);
+        }
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         return backend;
     }
