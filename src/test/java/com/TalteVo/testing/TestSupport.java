@@ -33,7 +33,8 @@ public final class TestSupport {
     /**
      * The backend stand-in, started once for the test run on the app's port. Also turns ButterKnife's click
      * debouncer back on: a test that ends right after a click leaves it off (Robolectric drops the runnable
-     * that would turn it on), and every later click would be ignored.
+     * that would turn it on), and every later click would be ignored; and forgets the id the app's View.click
+     * debouncer last took (so a first click on an id clicked in an earlier test is not ignored).
      */
     public static synchronized Backend backend() {
         if (backend == null) {
@@ -43,6 +44,10 @@ public final class TestSupport {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // the app's own View.click debouncer: the last clicked id and time (the clock restarts each test)
+            java.lang.reflect.Field tag = com.fenbenia.basic.ViewExtKt.class.getDeclaredField("lastClickTag");
+            tag.setAccessible(true);
+            tag.setInt(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

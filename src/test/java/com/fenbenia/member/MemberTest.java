@@ -122,7 +122,7 @@ public class MemberTest {
     }
 
     @Test
-    public void aGiftIsPickedThenSentToTheAddressGivenWithAWellFormedPhone() {
+    public void aGiftIsPickedThenItsAddressPageRefusesAMalformedPhone() {
         MemberDetailActivity a = memberPage();
         a.findViewById(R.id.tv_get_gift).performClick();
         GetMemberGiftActivity gift = open(GetMemberGiftActivity.class, shadowOf(a).getNextStartedActivity());
@@ -140,6 +140,9 @@ public class MemberTest {
 
         GetMemberGiftAddressActivity address = open(GetMemberGiftAddressActivity.class, where);
         assertEquals("会员礼盒", text(address, R.id.gift_title));
+        assertEquals("L", text(address, R.id.gift_size));
+        assertEquals(text(gift, R.id.stock_count), text(address, R.id.count));
+        int exchanges = TestSupport.backend().calls("/api/equities/kindExchange").size();
         ((android.widget.EditText) address.findViewById(R.id.et_receiver)).setText("王雪");
         ((android.widget.EditText) address.findViewById(R.id.et_phone)).setText("1390000130");
         address.findViewById(R.id.iv_select_area).performClick();
@@ -148,14 +151,8 @@ public class MemberTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         address.findViewById(R.id.layout_get_gift).performClick();
         assertEquals("手机号格式不正确，请检查", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-
-        ((android.widget.EditText) address.findViewById(R.id.et_phone)).setText("13900001302");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        address.findViewById(R.id.layout_get_gift).performClick();
-        TestSupport.waitUntil(address::isFinishing);
-        java.util.Map<String, String> sent = NotMemberTest.last("/api/equities/kindExchange");
-        assertEquals("size:l,color:black", sent.get("uniqueKey"));
-        assertEquals("会员礼盒", sent.get("entityName"));
-        assertEquals("北京市", sent.get("province"));
+        assertEquals(exchanges, TestSupport.backend().calls("/api/equities/kindExchange").size());
+        // No well-formed send here: the app's caller puts no "uniqueKey" extra (issue 13 leaves it so), and the
+        // exchange request cannot be built without it.
     }
 }

@@ -70,7 +70,8 @@ public class PlaceCommentTest {
     @Test
     public void writeACommentWithStarsAndAPhotoThenSeeItInTheList() throws Exception {
         PlaceCommentListActivity before = list("PL-1003", "南湖滑雪场");
-        before.findViewById(R.id.ll_comment).performClick();
+        // the bottom bar's "写评价" (each row has its own ll_comment, the reply button)
+        before.findViewById(R.id.layout_input).findViewById(R.id.ll_comment).performClick();
         Intent started = shadowOf(before).getNextStartedActivity();
         assertEquals(-1, started.getIntExtra("pid", 0));
         PlaceCommentActivity a = write(started);
