@@ -2,11 +2,15 @@ package com.TalteVo.social;
 
 import static com.TalteVo.social.SocialTests.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,6 +61,20 @@ public class PeopleNearbyTest {
         return bean.getData().getUsers().stream().filter(u -> u.getUser_id() == userId).findFirst().get();
     }
 
+    /**
+     * The row of the list that shows the given name, scrolled into view; null if no row does. Other tests leave
+     * their users near the same spot, so the list holds more than the two seeded users and their order varies.
+     */
+    private static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(name)) return row.itemView;
+        }
+        return null;
+    }
+
     @Test
     public void searchReturnsThePickedUserAndTheSheetPostsIt() {
         TestSupport.login("13900001211");
@@ -64,11 +82,12 @@ public class PeopleNearbyTest {
                 .putExtra("longitude", LNG).putExtra("latitude", LAT);
         SearchPeopleActivity search = Robolectric.buildActivity(SearchPeopleActivity.class, start).setup().get();
         RecyclerView rows = search.findViewById(R.id.rv_list);
-        TestSupport.waitUntil(() -> rows.getChildCount() == 2);
+        TestSupport.waitUntil(() -> rows.getChildCount() >= 2);
         List<Map<String, String>> asked = TestSupport.backend().calls("api/gps/getRangeUsers");
         assertEquals("500", asked.get(asked.size() - 1).get("distance"));
-        assertTrue(texts(rows.getChildAt(0)).contains("雪道飞鱼"));
-        rows.getChildAt(0).performClick();
+        assertNotNull(rowOf(rows, "单板小熊"));
+        assertNull(rowOf(rows, "夜跑的猫")); // far away
+        rowOf(rows, "雪道飞鱼").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("90001", shadowOf(search).getResultIntent().getStringExtra("uid"));
 
@@ -78,8 +97,8 @@ public class PeopleNearbyTest {
         FindPeopleBottomDialog sheet = FindPeopleBottomDialog.Companion.getInstance(host, LNG, LAT);
         sheet.show();
         RecyclerView people = sheet.getPeopleList();
-        TestSupport.waitUntil(() -> people.getChildCount() == 2);
-        people.getChildAt(1).performClick();
+        TestSupport.waitUntil(() -> people.getChildCount() >= 2);
+        rowOf(people, "单板小熊").performClick();
         EventBus.getDefault().unregister(picks);
         assertEquals("90002", picks.uid);
         assertTrue(!sheet.isShowing());

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -78,7 +79,9 @@ public class SocialListsTest {
         assertTrue(row.get(row.size() - 1).startsWith("赞了运动记录"));
     }
 
+    // a screen tall enough for all three message rows (each carries a 120dp picture)
     @Test
+    @Config(qualifiers = "h1000dp")
     public void officialMessagesOpenTheirPageAndOthersStayPut() {
         String token = TestSupport.login("13900001205");
         // as SocialActivity's official row starts it
