@@ -18,6 +18,7 @@ import com.TalteVo.control.activity.UserLoginActivity;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.utils.SharedPreferenceUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,12 @@ public class LoginTest {
     /** The sign-in stand-in derives the WeChat identity from the device id: one identity per test. */
     private static void wechat(String deviceId) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+    }
+
+    /** A device always has an ANDROID_ID (sent as device_id); Robolectric's is unset until a test sets one. */
+    @Before
+    public void deviceId() {
+        wechat("login-test-device");
     }
 
     @Test

@@ -87,6 +87,11 @@ public class ProfileTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.user_center_modify_header).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // PictureSelector ignores a call within 600 ms of its previous one (DoubleUtils, on SystemClock.elapsedRealtime);
+        // Robolectric's clock stands near 0 and restarts with each test, so the picker's last call is put a second back
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_select_from_album).performClick();
         File picked = new File(app.getCacheDir(), "picked.png");
         Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});

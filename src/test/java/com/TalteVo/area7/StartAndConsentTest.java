@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.TalteVo.control.activity.WelcomeStartActivity;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.utils.SharedPreferenceUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,12 @@ public class StartAndConsentTest {
 
     private static WelcomeStartActivity start() {
         return Robolectric.buildActivity(WelcomeStartActivity.class).setup().get();
+    }
+
+    /** A device always has an ANDROID_ID (sent as device_id on the token refresh); Robolectric's is unset. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-test-device");
     }
 
     @Test
