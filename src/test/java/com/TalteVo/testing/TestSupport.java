@@ -40,6 +40,11 @@ public final class TestSupport {
         if (backend == null) {
             backend = Backend.start(PORT);
         }
+        // A device has an ANDROID_ID, which login and the token refresh send as device_id; Robolectric's has none.
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "test-device");
+        }
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
