@@ -1,6 +1,8 @@
 package com.TalteVo.web;
 
 import android.content.Intent;
+import android.media.AudioTrack;
+import android.media.PlaybackParams;
 
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.utils.Constants;
@@ -11,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
@@ -27,7 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A spoken question goes to the AI voice socket; its text comes back as a broadcast and its answer is played. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AiVoiceRoundTripTest.ShadowSpeaker.class)
 public class AiVoiceRoundTripTest {
+    /** A device's new AudioTrack has default playback params; Robolectric's has none until some are set. */
+    @Implements(AudioTrack.class)
+    public static class ShadowSpeaker extends ShadowAudioTrack {
+        @Implementation
+        @Override
+        protected PlaybackParams getPlaybackParams() {
+            PlaybackParams params = super.getPlaybackParams();
+            return params != null ? params : new PlaybackParams();
+        }
+    }
+
     @Test
     public void aRecordedQuestionIsSentAndTheAnswerPlayed() throws Exception {
         AiVoiceSocket socket = AiVoiceSocket.start(URI.create(Constants.AI_SOCKET_URL).getPort());

@@ -1,6 +1,7 @@
 package com.TalteVo.web;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Map;
 
@@ -106,6 +108,11 @@ public class EventDetailBridgeDataTest {
 
     @Test
     public void downloadImageFirstAsksForStorageAccess() {
+        // As on a device: a primary storage volume (Robolectric lists none) and the all-files access op at its
+        // install default (Robolectric allows every op).
+        ShadowEnvironment.addExternalDir("emulated/0");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         EventDetailActivity page = Bridge.open(Constants.H5_URL + "/pagesA/activityDetail/activityDetail?id=1");
         Bridge.call(page, "downloadImage", "{\"url\":\"" + Constants.H5_URL + "/img/act_1.png\"}");
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());

@@ -22,12 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,10 +103,14 @@ public class EventDetailBridgeNavTest {
     }
 
     @Test
-    public void goExchangeProductDetailShowsWhyAnUnknownRewardFails() {
+    public void goExchangeProductDetailOpensNothingForAnUnknownReward() {
+        int before = TestSupport.backend().calls("api/shs_activity/exchangeCheck").size();
         Bridge.call(page, "goExchangeProductDetail", "{\"id\":\"303\",\"activityId\":\"1\",\"rewardId\":\"99\"}");
-        TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("兑换奖品不存在", ShadowToast.getTextOfLatestToast());
+        // The backend answers code 10001 "兑换奖品不存在" with no data; the screen reads only data, so it stays put.
+        TestSupport.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("onNext >> result:") && l.msg.contains("兑换奖品不存在")));
+        assertEquals("99", TestSupport.backend().calls("api/shs_activity/exchangeCheck").get(before).get("rewardId"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
     }
 
     public static class Tabs {
