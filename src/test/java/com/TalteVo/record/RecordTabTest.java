@@ -64,6 +64,9 @@ public class RecordTabTest {
     public void theMapShowsMeTheSlopesTheTreasuresAndPeopleNearby() {
         // the slopes are fetched at login (UserLoginActivity) and kept in the local slope table
         String token = TestSupport.login("13900001101");
+        // each test starts with empty prefs, as after installing; the slope table (kept by a static
+        // helper for the whole run) is emptied to match, else the fetch below adds its rows a second time
+        for (String snowId : new String[]{"1001", "1002", "1004"}) MySnowRecordSQL.getInstance(null).delete(snowId);
         new NewRecordListUtils(token).getSnowRecordAllList();
         SharedPreferences sp = SharedPreferenceUtil.getBestDoInfoSharedPreference();
         TestSupport.waitUntil(() -> sp.getInt("snowId_size", 0) == 3

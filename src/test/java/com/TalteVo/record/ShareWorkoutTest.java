@@ -57,6 +57,20 @@ public class ShareWorkoutTest {
         return RecordTests.open(Robolectric.buildActivity(NewShareActivity.class, intent));
     }
 
+    /**
+     * FileProvider keeps each authority's roots in a static cache; under Robolectric every test has its own
+     * cache dir, so roots cached by an earlier test would refuse this test's share file.
+     */
+    private static void clearFileProviderCache() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aBackdropIsPickedTheCardSavedAndSentToWeChat() {
         TestSupport.login("13900001110");
@@ -70,6 +84,7 @@ public class ShareWorkoutTest {
         RecyclerView backdrops = share.findViewById(R.id.rv_bz);
         TestSupport.waitUntil(() -> backdrops.getAdapter().getItemCount() == 3);
         share.findViewById(R.id.tv_bz).performClick();
+        TestSupport.waitUntil(() -> share.findViewById(R.id.iv_bj).getVisibility() == View.VISIBLE); // clicks come a frame apart
         share.findViewById(R.id.iv_bj).performClick();
         assertEquals(View.VISIBLE, share.findViewById(R.id.ll_bz).getVisibility());
         TestSupport.waitUntil(() -> backdrops.getChildCount() == 3);
@@ -86,6 +101,7 @@ public class ShareWorkoutTest {
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(share.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(s -> s.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+        clearFileProviderCache();
         targets.getChildAt(2).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

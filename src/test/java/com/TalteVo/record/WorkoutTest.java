@@ -38,7 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A walk from the record tab: countdown, live numbers, pause and continue, lock, stop, and the kept record. */
+/**
+ * A walk from the record tab: countdown, live numbers, pause and continue, lock, stop, and the kept record.
+ * MainActivity hosts the record tab in its tab host (the countdown finds it there), and the tab reads the
+ * workout clock from System.currentTimeMillis, which follows Robolectric's clock only in instrumented classes
+ * (both set in robolectric.properties).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
 
