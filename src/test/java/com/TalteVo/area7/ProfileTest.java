@@ -36,6 +36,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import stub.backend.Backend;
@@ -102,7 +103,8 @@ public class ProfileTest {
 
         a.findViewById(R.id.user_center_modify_ok).performClick();
         TestSupport.waitUntil(a::isFinishing);
-        Map<String, String> saved = backend.calls("api/user/modifyInfo").get(0);
+        List<Map<String, String>> calls = backend.calls("api/user/modifyInfo");
+        Map<String, String> saved = calls.get(calls.size() - 1);
         assertEquals(URLEncoder.encode("雪上飞", "utf-8"), saved.get("nickname"));
         assertEquals("2", saved.get("sex"));
         assertEquals("14,", saved.get("hobby"));
