@@ -37,7 +37,8 @@ public class ActivitiesActivityTest {
         TestSupport.login("13900001608");
         ActivitiesActivity a = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
         RecyclerView all = list(a, ActivitiesFragment.ALL), succeeded = list(a, ActivitiesFragment.SUCCEED);
-        TestSupport.waitUntil(() -> { ViewLookup.settle(); return all.getChildCount() == 3 && succeeded.getChildCount() == 2; });
+        TestSupport.waitUntil(() -> { ViewLookup.settle(); // the list is taller than the test screen: only the rows that fit are laid out
+            return all.getAdapter().getItemCount() == 3 && all.getChildCount() > 0 && succeeded.getChildCount() == 2; });
         Set<String> tags = new TreeSet<>();
         for (int i = 0; i < 2; i++) tags.add(((TextView) succeeded.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString());
         assertEquals(new TreeSet<>(Set.of("挑战成功", "活动结束")), tags);

@@ -95,8 +95,9 @@ public class HomePageActivityTest {
         assertEquals(HomepageFilteredActivity.class.getName(), filtered.getComponent().getClassName());
         assertEquals("松岭", filtered.getStringExtra("searchKey"));
 
+        int before = TestSupport.backend().calls("/api/homepage/searchActivity").size();
         HomepageFilteredActivity list = Robolectric.buildActivity(HomepageFilteredActivity.class, filtered).setup().get();
-        TestSupport.waitUntil(() -> !TestSupport.backend().calls("/api/homepage/searchActivity").isEmpty());
+        TestSupport.waitUntil(() -> TestSupport.backend().calls("/api/homepage/searchActivity").size() > before);
         assertEquals("松岭", lastCall("/api/homepage/searchActivity").get("keyWordName"));
         RecyclerView rows = list.findViewById(R.id.rv_activities);
         TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
@@ -135,8 +136,9 @@ public class HomePageActivityTest {
         @SuppressWarnings("unchecked")
         Map<String, Object> params = (Map<String, Object>) next.getSerializableExtra("params");
 
+        int before = TestSupport.backend().calls("/api/homepage/getAllact").size();
         Robolectric.buildActivity(HomepageFilteredActivity.class, next).setup();
-        TestSupport.waitUntil(() -> !TestSupport.backend().calls("/api/homepage/getAllact").isEmpty());
+        TestSupport.waitUntil(() -> TestSupport.backend().calls("/api/homepage/getAllact").size() > before);
         Map<String, String> sent = lastCall("/api/homepage/getAllact");
         assertEquals(String.valueOf(params.get("act")), sent.get("act"));
         assertEquals(String.valueOf(params.get("act_status")), sent.get("act_status"));

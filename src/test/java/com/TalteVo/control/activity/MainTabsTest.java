@@ -16,6 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.TalteVo.R;
+import com.TalteVo.testing.RealTabs;
+import com.TalteVo.testing.ShadowSdkSandboxActivityAuthority;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.testing.ViewLookup;
 import com.fenbenia.member.MemberDetailActivity;
@@ -29,12 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
 /** MainActivity's navbar, update check, gift/advertising overlay and place filter drawer; the home tab's feed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowSdkSandboxActivityAuthority.class, RealTabs.RealParentActivity.class, RealTabs.RealActivityGroup.class,
+        RealTabs.RealTabActivity.class,
+        RealTabs.RealTabHost.class, RealTabs.RealTabSpec.class})
 public class MainTabsTest {
 
     private MainActivity openMain(String phone) {
@@ -45,6 +51,7 @@ public class MainTabsTest {
 
     @Test
     public void navbarSwitchesTabsAndTheUpdateCheckOffersTheNewerVersion() {
+        int updateChecks = TestSupport.backend().calls("/api/app/android_version").size();
         MainActivity main = openMain("13900000801");
         assertEquals(MainActivity.TAB_HOMEPAGE, main.getTabHost().getCurrentTabTag());
 
@@ -65,7 +72,7 @@ public class MainTabsTest {
         DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("NewVersionDialog");
         TestSupport.waitUntil(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         assertEquals("发现新版本 V1.8.2", ((TextView) dialog.getDialog().findViewById(R.id.update_tv_title)).getText().toString());
-        assertEquals(1, TestSupport.backend().calls("/api/app/android_version").size());
+        assertEquals(updateChecks + 1, TestSupport.backend().calls("/api/app/android_version").size());
     }
 
     @Test
@@ -85,18 +92,19 @@ public class MainTabsTest {
         RecyclerView pages = ViewLookup.all(banner, RecyclerView.class).get(0);
         TestSupport.waitUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
         pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = shadowOf((android.app.Activity) main).getNextStartedActivity();
         assertEquals(MemberDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("recommendEquityId", -1));
+        assertEquals(1L, next.getLongExtra("recommendEquityId", -1));
         assertEquals(View.GONE, adLayout.getVisibility());
     }
 
     @Test
     public void placeFilterDrawerAppliesItsTagsToThePlacesTab() {
+        int lists = TestSupport.backend().calls("/api/ski_ranches/index").size();
         MainActivity main = openMain("13900000803");
         main.findViewById(R.id.layout_tab_place).performClick();
         PlaceListActivity places = (PlaceListActivity) main.getLocalActivityManager().getActivity(MainActivity.TAB_PLACE);
-        TestSupport.waitUntil(() -> !TestSupport.backend().calls("/api/ski_ranches/index").isEmpty());
+        TestSupport.waitUntil(() -> TestSupport.backend().calls("/api/ski_ranches/index").size() > lists);
 
         places.findViewById(R.id.layout_filter).performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
