@@ -98,6 +98,15 @@ public class MainTabsTest {
         assertEquals(View.GONE, adLayout.getVisibility());
     }
 
+    /** Runs the drawer's slide: Robolectric draws nothing, so the drawer's computeScroll is called here. */
+    private static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        ViewLookup.settle();
+    }
+
     @Test
     public void placeFilterDrawerAppliesItsTagsToThePlacesTab() {
         int lists = TestSupport.backend().calls("/api/ski_ranches/index").size();
@@ -108,7 +117,7 @@ public class MainTabsTest {
 
         places.findViewById(R.id.layout_filter).performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        ViewLookup.settle();
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.END));
 
         // tickets "是" (id 1) and sort "距离优先" (id 2)
@@ -124,7 +133,7 @@ public class MainTabsTest {
         Map<String, String> last = calls.get(calls.size() - 1);
         assertEquals("1", last.get("isTicket"));
         assertEquals("2", last.get("order"));
-        ViewLookup.settle();
+        slide(drawer);
         assertTrue(!drawer.isDrawerOpen(GravityCompat.END));
     }
 
