@@ -149,7 +149,10 @@ public class MainTabsTest {
         assertEquals(View.VISIBLE, competitions.getVisibility());
 
         // the first recruiting activity as the backend lists it
-        JsonArray listed = TestSupport.post("api/club_activity/index", "access_token=" + token + "&page=1&pageSize=10")
+        List<Map<String, String>> asked = TestSupport.backend().calls("/api/club_activity/index");
+        Map<String, String> sent = asked.get(asked.size() - 1); // the app's own query (its location sorts the list)
+        JsonArray listed = TestSupport.post("api/club_activity/index", "access_token=" + token + "&page=1&pageSize=10"
+                        + "&latitude=" + sent.get("latitude") + "&longitude=" + sent.get("longitude"))
                 .getAsJsonObject("data").getAsJsonArray("data");
         JsonObject first = listed.get(0).getAsJsonObject();
         TextView title = activities.getChildAt(0).findViewById(R.id.tv_act_title);
