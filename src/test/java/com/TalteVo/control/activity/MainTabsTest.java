@@ -16,8 +16,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.TalteVo.R;
-import com.TalteVo.testing.RealTabs;
-import com.TalteVo.testing.ShadowSdkSandboxActivityAuthority;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.testing.ViewLookup;
 import com.fenbenia.member.MemberDetailActivity;
@@ -38,9 +36,6 @@ import java.util.Map;
 
 /** MainActivity's navbar, update check, gift/advertising overlay and place filter drawer; the home tab's feed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSdkSandboxActivityAuthority.class, RealTabs.RealParentActivity.class, RealTabs.RealActivityGroup.class,
-        RealTabs.RealTabActivity.class,
-        RealTabs.RealTabHost.class, RealTabs.RealTabSpec.class})
 public class MainTabsTest {
 
     private MainActivity openMain(String phone) {
