@@ -89,7 +89,7 @@ public class BrandDetailTest {
     }
 
     @Test
-    public void sortByPriceThenPopularityAndScrollForTheNextPage() {
+    public void sortByPriceThenPopularityAndScrollForTheNextPage() throws Exception {
         // the whole category 雪板 as its type tab opens it: all equipment, one page of 8
         open(2, 0, null, 8);
         text(R.id.btn_price).performClick();
@@ -104,8 +104,13 @@ public class BrandDetailTest {
         assertEquals("1", lastSearch().get("p"));
 
         // scrolling to the end of the list asks for page 2 (there is none: the 8 rows stay)
-        products.smoothScrollToPosition(7);
+        products.scrollToPosition(7);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a fling that comes to rest at the end: the list reports settling, then idle
+        java.lang.reflect.Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(products, RecyclerView.SCROLL_STATE_SETTLING);
+        state.invoke(products, RecyclerView.SCROLL_STATE_IDLE);
         TestSupport.waitUntil(() -> "2".equals(lastSearch().get("p")));
         assertEquals(8, rows(products));
     }
