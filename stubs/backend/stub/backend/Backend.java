@@ -34,7 +34,7 @@ import java.util.zip.Deflater;
  * </ul>
  * Test hooks: {@link #lastSmsCode(String)} (the SMS code last issued to a phone, as written to the log),
  * {@link #log()} (all log lines), {@link #calls(String)} (parameters of every request that reached a path),
- * {@link #baseUrl()} and {@link #port()}.
+ * {@link #forgetCalls()}, {@link #baseUrl()} and {@link #port()}.
  */
 public final class Backend {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -131,6 +131,8 @@ public final class Backend {
     public synchronized List<Map<String, String>> calls(String path) {
         return new ArrayList<>(callLog.getOrDefault(norm(path), List.of()));
     }
+    /** Forgets the calls seen so far. */
+    public synchronized void forgetCalls() { callLog.clear(); }
     public int port() { return port; }
     public String baseUrl() { return "http://localhost:" + port; }
 

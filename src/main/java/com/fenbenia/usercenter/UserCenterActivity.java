@@ -83,6 +83,8 @@ public class UserCenterActivity extends AppCompatActivity {
 
   private int year, month;
   private final List<RecordsBean> monthRecords = new ArrayList<>();
+  /** Counts the months shown; the answers of an earlier one are dropped. */
+  private int monthShown;
   private UserCenterRecordsAdapter adapter;
 
   @Override
@@ -188,17 +190,17 @@ public class UserCenterActivity extends AppCompatActivity {
     historyMonth.setText(y + "年" + m + "月");
     calendarView.setCurrentDate(CalendarDay.from(y, m, 1));
     monthRecords.clear();
-    loadRecords(1, String.format(Locale.ROOT, "%d-%02d", y, m));
+    loadRecords(1, String.format(Locale.ROOT, "%d-%02d", y, m), ++monthShown);
   }
 
-  private void loadRecords(int page, String monthPrefix) {
+  private void loadRecords(int page, String monthPrefix, int shown) {
     RetrofitUtils.getHttpUtils(Constants.NEWURL).doPost("api/record/getUserRecords", RetrofitUtils.header("5001", "1.7.0"),
         RetrofitUtils.parameter("access_token,page,page_size", AppLog.accessToken(this), String.valueOf(page), String.valueOf(PAGE_SIZE)),
         new RetrofitUtils.CallBack<UserAllRecordBean>() {
           @Override
           public void onSuccess(UserAllRecordBean bean) {
-            // A month chosen meanwhile starts its own collection; this answer is dropped.
-            if (!monthPrefix.equals(String.format(Locale.ROOT, "%d-%02d", year, month))) return;
+            // A month chosen meanwhile (the same one too) starts its own collection; this answer is dropped.
+            if (shown != monthShown) return;
             List<RecordsBean> records = bean == null || bean.getCode() != 0 || bean.getData() == null
                 ? null : bean.getData().getRecords();
             if (records == null) records = new ArrayList<>();
@@ -209,7 +211,7 @@ public class UserCenterActivity extends AppCompatActivity {
               else if (time.compareTo(monthPrefix) < 0) older = true;
             }
             if (!older && records.size() == PAGE_SIZE) {
-              loadRecords(page + 1, monthPrefix);
+              loadRecords(page + 1, monthPrefix, shown);
             } else {
               showRecords();
             }

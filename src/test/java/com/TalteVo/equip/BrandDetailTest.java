@@ -99,8 +99,15 @@ public class BrandDetailTest {
         TestSupport.waitUntil(() -> "山脊竞技双板".equals(texts(products, R.id.name).get(0)));
         assertEquals("desc", lastSearch().get("price_sort"));
 
+        text(R.id.btn_price).performClick();
+        TestSupport.waitUntil(() -> "雪狐柱面雪镜".equals(texts(products, R.id.name).get(0)));
+        assertEquals("asc", lastSearch().get("price_sort"));
+
+        // popularity clears the price sort, which is then sent as "desc" again: the list is back in that order
         text(R.id.btn_hot).performClick();
-        TestSupport.waitUntil(() -> "asc".equals(lastSearch().get("focus_sort")));
+        TestSupport.waitUntil(() -> "山脊竞技双板".equals(texts(products, R.id.name).get(0)));
+        assertEquals("asc", lastSearch().get("focus_sort"));
+        assertEquals("desc", lastSearch().get("price_sort"));
         assertEquals("1", lastSearch().get("p"));
 
         // scrolling to the end of the list asks for page 2 (there is none: the 8 rows stay)

@@ -26,6 +26,7 @@ public final class TestSupport {
     /** The port of Constants.NEWURL: the pom reserves a free one for each test run. */
     public static final int PORT = Integer.parseInt(System.getProperty("taltevo.backend.port", "8090"));
     private static Backend backend;
+    private static android.app.Application application;
 
     private TestSupport() {
     }
@@ -45,6 +46,26 @@ public final class TestSupport {
         if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null) {
             android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "test-device");
         }
+        // once per test (Robolectric gives each test a new Application): what the app keeps in memory is that of a
+        // process just started, and the backend's call log starts empty
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            backend.forgetCalls();
+            // the city picked last is kept in memory only
+            com.TalteVo.utils.SharedPreferenceUtil.lastCity = null;
+            try {
+                // a new EventBus: no sticky event or subscriber of an earlier test
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+                // FileProvider keeps each authority's roots, and Robolectric gives each test new folders
+                java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                cache.setAccessible(true);
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -59,14 +80,17 @@ public final class TestSupport {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds; answers from the network arrive there. */
+    /**
+     * Runs the main looper until the condition holds; answers from the network arrive there. The device's clock
+     * moves on as the wait goes, so what the app posts with a delay runs too.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met within 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -71,10 +71,9 @@ public class CouponAndOrderListTest {
         assertEquals("雪票立减30元", text(first, R.id.tv_title));
         assertEquals("新人礼包", text(first, R.id.tv_name));
         assertTrue(text(first, R.id.tv_date).startsWith("有效期至"));
-        // the first page goes out without a page number
+        // the first page of the unused ones (type 1) goes out without a page number
         Map<String, String> call = TestSupport.backend().calls("/api/homepage/getCardRoll").stream()
-                .filter(p -> token.equals(p.get("access_token"))).findFirst().get();
-        assertEquals("1", call.get("type"));
+                .filter(p -> token.equals(p.get("access_token")) && "1".equals(p.get("type"))).findFirst().get();
         assertFalse(call.containsKey("page"));
 
         first.findViewById(R.id.btn_use).performClick();

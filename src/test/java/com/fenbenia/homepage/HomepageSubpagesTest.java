@@ -71,6 +71,7 @@ public class HomepageSubpagesTest {
         assertEquals("南湖", lastCall("/api/ticket/index").get("keywords"));
         assertEquals("南湖4小时票", texts(list, R.id.tv_ticket).get(0));
         ((EditText) more.findViewById(R.id.et_search_content)).setText("");
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 6);
 
         more.findViewById(R.id.tv_right).performClick();
         Intent pick = shadowOf(more).getNextStartedActivity();

@@ -44,6 +44,22 @@ public class PlaceDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    @Test
+    public void showsThePlaceWithWeatherHoursRatingSkiDataTicketsActivityCommentsAndNeighbours() {
+        PlaceDetailActivity a = open("PL-1001");
+        assertEquals("松岭滑雪场", text(a, R.id.tv_place_name));
+        assertTrue(text(a, R.id.tv_weather_temperature).endsWith("°"));
+        assertEquals("营业时间：2024-11-20-2025-03-31", text(a, R.id.tv_place_open_time));
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv_tags)).getAdapter().getItemCount());
+        assertEquals("4.8分", text(a, R.id.tv_place_star_score));
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv_ski_roads)).getAdapter().getItemCount());
+        assertTrue(shown(a.findViewById(R.id.ski_lift_layout)));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_tickets)).getAdapter().getItemCount());
+        assertEquals("松岭冬季公开赛", text(a, R.id.activity_single_name));
+        assertTrue(text(a, R.id.tv_comment_num).startsWith("客户评价 ("));
+        assertTrue(shown(a.findViewById(R.id.comment_layout)));
+        assertTrue(((RecyclerView) a.findViewById(R.id.rv_nearby)).getAdapter().getItemCount() > 0);
+    }
 
     @Test
     public void aTicketOrTheActivityOpensItsPageAndCallMapAndShareHandOff() {

@@ -55,6 +55,30 @@ public class UserCenterActivityTest {
         d.findViewById(R.id.confirm).performClick();
     }
 
+    @Test
+    public void showsTheProfileAndTheMonthsRecordsAndRefreshesOnPull() {
+        String token = TestSupport.login(PHONE);
+        UserCenterActivity a = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TestSupport.waitUntil(() -> shown(a, R.id.tv_user_name).equals("用户1601"));
+        TestSupport.waitUntil(() -> shown(a, R.id.tv_kb).equals("10.00"));
+        assertEquals("20.80", shown(a, R.id.tv_allDistance));
+        assertEquals(View.GONE, a.findViewById(R.id.layout_member_tag).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_be_member).getVisibility());
+
+        // the starter records: skiing six days ago, running two days ago
+        LocalDate ski = LocalDate.now().minusDays(6);
+        int count = LocalDate.now().minusDays(2).getMonthValue() == ski.getMonthValue() ? 2 : 1;
+        chooseMonth(a, ski.getYear(), ski.getMonthValue());
+        TestSupport.waitUntil(() -> shown(a, R.id.tv_record_title).equals(ski.getMonthValue() + "月运动记录（" + count + "）"));
+        assertEquals(ski.getYear() + "年" + ski.getMonthValue() + "月", shown(a, R.id.tv_history_month));
+        assertTrue(text(a.findViewById(R.id.calendar_view), String.valueOf(ski.getDayOfMonth())).isSelected());
+        assertEquals(count, ((RecyclerView) a.findViewById(R.id.rv_records)).getAdapter().getItemCount());
+
+        TestSupport.post("api/user/modifyInfo", "access_token=" + token + "&nickname=" + TestSupport.enc("雪友1601"));
+        ((SmartRefreshLayout) a.findViewById(R.id.smart_refresh)).autoRefresh();
+        ViewLookup.settle();
+        TestSupport.waitUntil(() -> shown(a, R.id.tv_user_name).equals("雪友1601"));
+    }
 
     @Test
     public void eachEntryOpensItsScreen() {
