@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.TalteVo.R;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.testing.ViewLookup;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenbenia.basic.views.IndicatorTitleView;
 import com.fenbenia.basic.views.TitleBar;
 
@@ -36,7 +40,9 @@ public class RankingActivityTest {
         TestSupport.waitUntil(() -> "松岭冬季公开赛".equals(title.getTitleText()) && own.getVisibility() == View.VISIBLE);
         assertEquals("用户1607", ((TextView) own.findViewById(R.id.tv_rank_name)).getText().toString());
         assertEquals("15.6km", ((TextView) own.findViewById(R.id.tv_rank_km)).getText().toString());
-        assertFalse(((TextView) r.findViewById(R.id.tv_rank_no1_name)).getText().toString().isEmpty());
+        // the podium, the list's header, shows the leader
+        LinearLayout podium = ((BaseQuickAdapter<?, ?>) ((RecyclerView) r.findViewById(R.id.rv_list)).getAdapter()).getHeaderLayout();
+        assertFalse(((TextView) podium.findViewById(R.id.tv_rank_no1_name)).getText().toString().isEmpty());
 
         List<IndicatorTitleView> tabs = ViewLookup.all(r.findViewById(R.id.indicator), IndicatorTitleView.class);
         assertTrue(tabs.size() > 1);
