@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -38,11 +36,8 @@ public class CollectorActivityTest {
         CollectorActivity a = Robolectric.buildActivity(CollectorActivity.class).setup().get();
         TestSupport.waitUntil(() -> a.findViewById(R.id.rv_list) != null);
         RecyclerView list = a.findViewById(R.id.rv_list);
-        // the fragment hands the answer to its list 10 ms later
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return rows(list) == 2 && list.getChildCount() == 2;
-        });
+        // the fragment hands the answer to its list 10 ms later, which the wait's clock covers
+        TestSupport.waitUntil(() -> rows(list) == 2 && list.getChildCount() == 2);
         // the latest collected first
         assertEquals(List.of("雪狐柱面雪镜", "北坡全山地双板"), texts(list, R.id.tv_title));
         Map<String, String> asked = TestSupport.backend().calls("/api/homepage/getcollect").get(0);

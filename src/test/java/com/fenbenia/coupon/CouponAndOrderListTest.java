@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,9 +45,8 @@ public class CouponAndOrderListTest {
     static RecyclerView shownList(Activity a, int rows) {
         ViewPager pager = a.findViewById(R.id.pager);
         ViewPagerAdapter pages = (ViewPagerAdapter) pager.getAdapter();
+        // the list is filled 10 ms after the answer arrives, which the wait's clock covers
         TestSupport.waitUntil(() -> {
-            // the list is filled 10 ms after the answer arrives
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             View page = pages.getFragments().get(pager.getCurrentItem()).getView();
             return page != null && ((RecyclerView) page.findViewById(R.id.rv_list)).getChildCount() == rows;
         });
