@@ -1,7 +1,7 @@
 package com.TalteVo.social;
 
-import static com.TalteVo.social.SocialTests.all;
 import static com.TalteVo.social.SocialTests.texts;
+import static com.TalteVo.testing.ViewLookup.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
