@@ -285,6 +285,7 @@ public class GetMemberGiftActivity extends SimpleBaseActivity {
             }
             Intent intent = GetMemberGiftAddressActivity.newInstance(GetMemberGiftActivity.this, equityId, kind.getEntityName(),
                     kind.getCard_id(), kind.getEntityImg(), kind.getEntityPrice(), stockCount.getText().toString(), getCurrentSize());
+            intent.putExtra("uniqueKey", uniqueKey);
             addressLauncher.launch(intent);
 
         }
@@ -323,6 +324,8 @@ public class GetMemberGiftActivity extends SimpleBaseActivity {
         }
     }
     Map<String, String> mapKeys = new HashMap<>();
+    /** The picked combination, e.g. "size:m,color:red": the stock key the address page sends as uniqueKey. */
+    String uniqueKey;
     /**
      * Replaces this spec's previous selection, then rebuilds "k:v" pairs joined by commas in the
      * map's iteration order, e.g. "size:M,color:red".
@@ -337,6 +340,7 @@ public class GetMemberGiftActivity extends SimpleBaseActivity {
         if(sb.length() > 1) {
             sb.deleteCharAt(sb.length() -1);
         }
+        uniqueKey = sb.toString();
         // Matching is exact string equality with a stock key; with no match the popup shows 0.
         int stock = 0;
         for(int i = 0 ; i  < kind.getStock().size(); i++) {

@@ -27,6 +27,7 @@ import com.TalteVo.eventbus.RefreshVipInfoEvent;
 import com.TalteVo.others.utils.RetrofitUtils;
 import com.TalteVo.utils.Constants;
 import com.TalteVo.utils.PriceUtils;
+import com.TalteVo.utils.SharedPreferenceUtil;
 import com.TalteVo.R;
 import com.bumptech.glide.Glide;
 import com.fenbenia.activities.ActivitiesActivity;
@@ -260,6 +261,7 @@ public class UserCenterActivity extends AppCompatActivity {
   void onClickSetting() {
     Intent intent = new Intent(this, UserCenterSettingActivity.class);
     intent.putExtra("new_access_token", AppLog.accessToken(this));
+    intent.putExtra("creat_time", SharedPreferenceUtil.getBestDoInfoSharedPreference().getString("create_time", ""));
     startActivity(intent);
   }
 

@@ -64,23 +64,27 @@ public class LoginTest {
         wechat("login-test-device");
     }
 
-    @Test
-    public void phoneAndSmsCodeLogIn() {
+    /** Logs a new phone account in on the login screen (SMS code, then binding WeChat); returns what it opens next. */
+    static Intent logInByPhone(String phone) {
         Backend backend = TestSupport.backend();
         UserLoginActivity a = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         View screen = a.getWindow().getDecorView();
         a.findViewById(R.id.login_phone).performClick();
-        type(screen, R.id.input_phone_number, "13800000081");
+        type(screen, R.id.input_phone_number, phone);
         a.findViewById(R.id.send_code).performClick();
         TestSupport.waitUntil(() -> a.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
-        type(screen, R.id.input_code, backend.lastSmsCode("13800000081"));
+        type(screen, R.id.input_code, backend.lastSmsCode(phone));
         a.findViewById(R.id.confirm).performClick();
         // a new phone account has no WeChat yet: the bind panel asks for it
         TestSupport.waitUntil(() -> a.findViewById(R.id.ll_bind).getVisibility() == View.VISIBLE);
-        wechat("phone-login-device");
+        wechat(phone + "-device");
         a.findViewById(R.id.do_bind).performClick();
+        return started();
+    }
 
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+    @Test
+    public void phoneAndSmsCodeLogIn() {
+        assertEquals(MainActivity.class.getName(), logInByPhone("13800000081").getComponent().getClassName());
         SharedPreferences prefs = SharedPreferenceUtil.getBestDoInfoSharedPreference();
         assertFalse(prefs.getString("new_access_token", "").isEmpty());
         assertNotEquals("0", prefs.getString("user_id", "0"));

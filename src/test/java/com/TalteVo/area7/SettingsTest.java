@@ -5,16 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.TalteVo.R;
+import com.TalteVo.control.activity.MainActivity;
 import com.TalteVo.control.activity.UserLoginActivity;
 import com.TalteVo.control.newBean.fragmentUserCenter.UserCenterSettingActivity;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.utils.SharedPreferenceUtil;
+import com.fenbenia.usercenter.UserCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +38,19 @@ public class SettingsTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    /** Opened the way the user centre opens it: with the session's token and creation time. */
+    /** Opened the way a user gets there: a real login, then the user centre tab's settings view. */
     private static UserCenterSettingActivity open(String phone) {
-        TestSupport.login(phone);
-        SharedPreferences prefs = SharedPreferenceUtil.getBestDoInfoSharedPreference();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCenterSettingActivity.class)
-                .putExtra("new_access_token", prefs.getString("new_access_token", ""))
-                .putExtra("creat_time", prefs.getString("create_time", ""));
-        return Robolectric.buildActivity(UserCenterSettingActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginTest.logInByPhone(phone)).setup().get();
+        main.findViewById(R.id.layout_tab_mine).performClick();
+        UserCenterActivity centre = (UserCenterActivity) main.getLocalActivityManager().getActivity(MainActivity.TAB_CENTER);
+        centre.findViewById(R.id.user_setting).performClick();
+        UserCenterSettingActivity settings = Robolectric.buildActivity(UserCenterSettingActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        // the registration time is the one the backend gave the account
+        String token = SharedPreferenceUtil.getNewAccessToken();
+        String created = TestSupport.post("api/user/getInfo", "access_token=" + token).getAsJsonObject("data").get("create_time").getAsString();
+        assertEquals(created, ((TextView) settings.findViewById(R.id.tv_app_login_time)).getText().toString());
+        return settings;
     }
 
     private static String startedAfterWait() {

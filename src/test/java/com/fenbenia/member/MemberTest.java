@@ -122,7 +122,7 @@ public class MemberTest {
     }
 
     @Test
-    public void aGiftIsPickedThenItsAddressPageRefusesAMalformedPhone() {
+    public void aGiftIsPickedThenSentToAGoodPhoneAfterAMalformedOneIsRefused() {
         MemberDetailActivity a = memberPage();
         a.findViewById(R.id.tv_get_gift).performClick();
         GetMemberGiftActivity gift = open(GetMemberGiftActivity.class, shadowOf(a).getNextStartedActivity());
@@ -152,7 +152,30 @@ public class MemberTest {
         address.findViewById(R.id.layout_get_gift).performClick();
         assertEquals("手机号格式不正确，请检查", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(exchanges, TestSupport.backend().calls("/api/equities/kindExchange").size());
-        // No well-formed send here: the app's caller puts no "uniqueKey" extra (issue 13 leaves it so), and the
-        // exchange request cannot be built without it.
+
+        // with a good phone the picked combination is exchanged: its stock goes down by one
+        int stock = stock("size:l,color:black");
+        ((android.widget.EditText) address.findViewById(R.id.et_phone)).setText("13900001302");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        address.findViewById(R.id.layout_get_gift).performClick();
+        TestSupport.waitUntil(address::isFinishing);
+        java.util.List<java.util.Map<String, String>> sent = TestSupport.backend().calls("/api/equities/kindExchange");
+        assertEquals("size:l,color:black", sent.get(sent.size() - 1).get("uniqueKey"));
+        assertEquals(stock - 1, stock("size:l,color:black"));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(address).getResultCode());
+        shadowOf(gift).receiveResult(where, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        assertTrue(gift.isFinishing());
+        assertEquals("已兑换", text(a, R.id.tv_get_gift));
+    }
+
+    /** The backend stand-in's stock of the member gift's combination, as the member page lists it. */
+    private static int stock(String key) {
+        String token = com.TalteVo.utils.SharedPreferenceUtil.getNewAccessToken();
+        com.google.gson.JsonArray stock = TestSupport.post("api/equities/getEquitiesInfo", "access_token=" + token).getAsJsonObject("data")
+                .getAsJsonArray("dynamic").get(0).getAsJsonObject().getAsJsonObject("kind").getAsJsonArray("stock");
+        for (com.google.gson.JsonElement e : stock) {
+            if (key.equals(e.getAsJsonObject().get("key").getAsString())) return e.getAsJsonObject().get("stock").getAsInt();
+        }
+        throw new AssertionError("no stock " + key);
     }
 }
