@@ -11,22 +11,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.TalteVo.R;
+import com.TalteVo.control.activity.MainActivity;
 import com.TalteVo.control.activity.MainStartActivity;
+import com.TalteVo.control.activity.UserAccountActivity;
 import com.TalteVo.control.activity.mainstart.FindPeopleBottomDialog;
 import com.TalteVo.control.activity.mainstart.TeamUpBottomDialog;
 import com.TalteVo.control.activity.mainstart.UserCardDialog;
+import com.TalteVo.control.newBean.bean.NearByBean;
 import com.TalteVo.control.newBean.db.MySnowRecordSQL;
+import com.TalteVo.control.newBean.fragmentSocial.SocialFansFragment;
+import com.TalteVo.control.newBean.fragmentSocial.SocialLikeFragment;
 import com.TalteVo.others.utils.NewRecordListUtils;
 import com.TalteVo.testing.TestSupport;
 import com.TalteVo.utils.SharedPreferenceUtil;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
+import com.fenbenia.place.PlaceListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 /** The record tab's map: my position, the ski slopes, treasure chests and people near me; team up and find people. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +60,8 @@ public class RecordTabTest {
     /** The record tab as MainActivity's tab host starts it (no extras), located beside the first ski area. */
     private static MainStartActivity locatedTab(String phone) {
         TestSupport.login(phone);
+        // everyone near me shows: the team-up sheet's "only teammates" switch was turned off
+        SharedPreferenceUtil.getBestDoInfoSharedPreference().edit().putBoolean("isFriend", false).commit();
         RecordTests.locationOn();
         MainStartActivity tab = RecordTests.open(Robolectric.buildActivity(MainStartActivity.class));
         fix(LAT, LNG, 1500, 0f);
@@ -137,5 +148,71 @@ public class RecordTabTest {
         people.getChildAt(1).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UserCardDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Located on the record tab of MainActivity, as the app starts it. */
+    private static MainStartActivity locatedInMain() {
+        RecordTests.locationOn();
+        MainStartActivity tab = RecordTests.recordTab(RecordTests.openMain());
+        fix(LAT, LNG, 1500, 0f);
+        TestSupport.waitUntil(() -> markers(map(tab), "me").size() == 1);
+        return tab;
+    }
+
+    @Test
+    public void aTapOnMyPositionOpensMyOwnCardWithMyFansMyLikesAndTheProfileEditor() {
+        String fan = TestSupport.login("13900001111");
+        TestSupport.login("13900001112");
+        String me = SharedPreferenceUtil.getBestDoInfoSharedPreference().getString("user_id", "");
+        TestSupport.post("api/follow/add", "access_token=" + fan + "&fid=" + me);
+        MainStartActivity tab = locatedInMain();
+        assertTrue(map(tab).tapMarker(markers(map(tab), "me").get(0)));
+        UserCardDialog card = (UserCardDialog) ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.user_btn_improve).getVisibility());
+
+        card.findViewById(R.id.user_fans_count).performClick();
+        Intent fans = next();
+        RecyclerView list = RecordTests.open(Robolectric.buildActivity(SocialFansFragment.class, fans)).findViewById(R.id.social_fans_list);
+        TestSupport.waitUntil(() -> list.getChildCount() == 1);
+        assertTrue(RecordTests.texts(list.getChildAt(0)).contains("用户1111"));
+        card.findViewById(R.id.user_likes_count).performClick();
+        assertEquals(SocialLikeFragment.class.getName(), next().getComponent().getClassName());
+        card.findViewById(R.id.user_btn_improve).performClick();
+        assertEquals(UserAccountActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFixGoesWithThePlacesListSoItsRowsShowTheirDistance() {
+        TestSupport.login("13900001113");
+        MainActivity main = (MainActivity) locatedInMain().getParent();
+        main.findViewById(R.id.layout_tab_place).performClick();
+        PlaceListActivity places = (PlaceListActivity) main.getLocalActivityManager().getActivity(MainActivity.TAB_PLACE);
+        RecyclerView rows = places.findViewById(R.id.rv_place_list);
+        TestSupport.waitUntil(() -> !TestSupport.backend().calls("/api/ski_ranches/index").isEmpty() && rows.getChildCount() > 0);
+        Map<String, String> asked = TestSupport.backend().calls("/api/ski_ranches/index").get(0);
+        assertEquals(String.valueOf(LAT), asked.get("lat"));
+        assertEquals(String.valueOf(LNG), asked.get("lng"));
+        assertEquals("0.1km", RecordTests.text(rows.getChildAt(0), R.id.tv_place_distance));
+    }
+
+    @Test
+    public void withOnlyTeammatesSavedOnlyMyTeammatesShowAtStart() {
+        String mate = TestSupport.login("13900001114");
+        String mateId = SharedPreferenceUtil.getBestDoInfoSharedPreference().getString("user_id", "");
+        TestSupport.post("api/team/addteam", "access_token=" + mate + "&name=" + TestSupport.enc("近旁小队"));
+        TestSupport.post("api/gps/getRangeUsers", "access_token=" + mate + "&longitude=" + LNG + "&latitude=" + LAT + "&distance=500&type=2");
+        String me = TestSupport.login("13900001115");
+        TestSupport.post("api/team/addteam", "access_token=" + me + "&name=" + TestSupport.enc("近旁小队"));
+        // "only teammates" is on, as saved (the default)
+        MainStartActivity tab = locatedInMain();
+        AMap map = map(tab);
+        TestSupport.waitUntil(() -> !TestSupport.backend().calls("api/gps/getRangeUsers").isEmpty()
+                && !TestSupport.backend().calls("api/team/teamfriend").isEmpty() && markers(map, "user").size() == 1);
+        assertEquals(mateId, String.valueOf(((NearByBean.DataBean.UsersBean) markers(map, "user").get(0).getObject()).getUser_id()));
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.TalteVo.R;
+import com.TalteVo.control.activity.MainActivity;
+import com.TalteVo.control.activity.MainStartActivity;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -68,6 +71,17 @@ final class RecordTests {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         opened.clear();
+    }
+
+    /** MainActivity as the launcher opens it for a logged-in user. */
+    static MainActivity openMain() {
+        return open(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    /** The record tab, as the navbar's record button shows it. */
+    static MainStartActivity recordTab(MainActivity main) {
+        main.findViewById(R.id.layout_tab_record).performClick();
+        return (MainStartActivity) main.getLocalActivityManager().getActivity(MainActivity.TAB_RECORD);
     }
 
     static AMap map(Activity screen) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -19,7 +20,7 @@ import com.TalteVo.control.activity.RecordCalendarActivity;
 import com.TalteVo.control.activity.RecordDetailActivity;
 import com.TalteVo.control.activity.RecordStatisticsActivity;
 import com.TalteVo.control.newBean.db.MyNewSQL;
-import com.TalteVo.others.utils.NewRecordListUtils;
+import com.TalteVo.control.newBean.bean.RecordsBean;
 import com.TalteVo.testing.TestSupport;
 import com.fenbenia.usercenter.AllRecordsActivity;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -57,13 +59,12 @@ public class RecordsTest {
     }
 
     @Test
-    public void theRecordTabsListShowsTheMonthAndOpensTheCalendarAndTheTotals() {
-        String token = TestSupport.login("13900001106");
-        // my records from the backend, kept locally where the record tab reads them
-        new NewRecordListUtils(token).getRecordListDataToSQL();
+    public void myRecordsOnTheBackendShowInTheRecordTabsListCalendarAndTotals() {
+        TestSupport.login("13900001106");
+        MainStartActivity tab = RecordTests.recordTab(RecordTests.openMain());
+        // the record tab brings my records from the backend into the local records it reads
         TestSupport.waitUntil(() -> MyNewSQL.getInstance(null).getList("1").size() == 1);
 
-        MainStartActivity tab = RecordTests.open(Robolectric.buildActivity(MainStartActivity.class));
         RecyclerView sports = tab.findViewById(R.id.rv_sport_tab);
         TestSupport.waitUntil(() -> sports.getChildCount() == 5);
         sports.getChildAt(1).performClick(); // running
@@ -76,8 +77,19 @@ public class RecordsTest {
         assertEquals("5.2", text(header, R.id.tv_allDistance));
         assertTrue(texts(rows.getView(1, null, list)).contains("5.20"));
 
+        // the calendar marks the run's day (two days ago), which opens the run
         header.findViewById(R.id.layout).performClick();
-        assertEquals(RecordCalendarActivity.class.getName(), next().getComponent().getClassName());
+        RecordCalendarActivity calendar = RecordTests.open(Robolectric.buildActivity(RecordCalendarActivity.class, next()));
+        if (LocalDate.now().minusDays(2).getMonthValue() != LocalDate.now().getMonthValue()) {
+            calendar.findViewById(R.id.tv_last).performClick();
+        }
+        GridView days = calendar.findViewById(R.id.calendarView);
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            View day = days.getAdapter().getView(i, null, days);
+            if (day.hasOnClickListeners()) day.performClick();
+        }
+        RecordsBean run = (RecordsBean) next().getSerializableExtra("recordsBean");
+        assertEquals("5200", run.getDistanceTraveled());
 
         header.findViewById(R.id.relat_allDistance).performClick();
         Intent totals = next();

@@ -23,7 +23,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.TalteVo.R;
-import com.TalteVo.control.activity.MainActivity;
 import com.TalteVo.control.activity.MainStarPropertyNewActivity;
 import com.TalteVo.control.activity.MainStartActivity;
 import com.TalteVo.testing.TestSupport;
@@ -68,9 +67,7 @@ public class WorkoutTest {
     public void aWalkRunsFromTheCountdownToItsRecord() {
         TestSupport.login("13900001105");
         RecordTests.locationOn();
-        MainActivity main = RecordTests.open(Robolectric.buildActivity(MainActivity.class));
-        main.findViewById(R.id.layout_tab_record).performClick();
-        MainStartActivity tab = (MainStartActivity) main.getLocalActivityManager().getActivity(MainActivity.TAB_RECORD);
+        MainStartActivity tab = RecordTests.recordTab(RecordTests.openMain());
         fix(LAT, LNG, 1500, 0f);
         TestSupport.waitUntil(() -> markers(map(tab), "me").size() == 1);
 

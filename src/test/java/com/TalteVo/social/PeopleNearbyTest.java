@@ -18,12 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.TalteVo.R;
 import com.TalteVo.control.activity.SearchPeopleActivity;
-import com.TalteVo.control.activity.UserAccountActivity;
 import com.TalteVo.control.activity.mainstart.FindPeopleBottomDialog;
 import com.TalteVo.control.activity.mainstart.UserCardDialog;
 import com.TalteVo.control.newBean.bean.NearByBean;
-import com.TalteVo.control.newBean.fragmentSocial.SocialFansFragment;
-import com.TalteVo.control.newBean.fragmentSocial.SocialLikeFragment;
 import com.TalteVo.eventbus.SelectPeopleEvent;
 import com.TalteVo.imlibs.ConversationActivity;
 import com.TalteVo.testing.TestSupport;
@@ -129,24 +126,5 @@ public class PeopleNearbyTest {
         assertEquals("90002", chat.getData().getQueryParameter("targetId"));
         ConversationActivity screen = ChatTest.openChat(chat);
         assertEquals("与单板小熊聊天中", screen.getTitle().toString());
-    }
-
-    @Test
-    public void myOwnCardOpensMyFansMyLikesAndTheProfileEditor() {
-        String me = TestSupport.login("13900001213");
-        int meId = Integer.parseInt(RuntimeEnvironment.getApplication().getSharedPreferences("taltevo_info", 0).getString("user_id", ""));
-        TestSupport.post("api/gps/getRangeUsers", "access_token=" + me + "&longitude=" + LNG + "&latitude=" + LAT + "&distance=500&type=2");
-        String other = TestSupport.login("13900001215");
-        NearByBean.DataBean.UsersBean mine = nearby(other, meId);
-        TestSupport.login("13900001213");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserCardDialog card = new UserCardDialog(host, R.style.dialog, mine, true);
-        card.show();
-        card.findViewById(R.id.user_fans_count).performClick();
-        assertEquals(SocialFansFragment.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        card.findViewById(R.id.user_likes_count).performClick();
-        assertEquals(SocialLikeFragment.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        card.findViewById(R.id.user_btn_improve).performClick();
-        assertEquals(UserAccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

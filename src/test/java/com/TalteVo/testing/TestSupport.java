@@ -51,8 +51,10 @@ public final class TestSupport {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             backend.forgetCalls();
-            // the city picked last is kept in memory only
+            // the city picked last and my position are kept in memory only
             com.TalteVo.utils.SharedPreferenceUtil.lastCity = null;
+            com.TalteVo.utils.Constants.getInstance().latitude_me = -1;
+            com.TalteVo.utils.Constants.getInstance().longitude_me = -1;
             try {
                 // a new EventBus: no sticky event or subscriber of an earlier test
                 java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
@@ -62,6 +64,10 @@ public final class TestSupport {
                 java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
                 cache.setAccessible(true);
                 ((java.util.Map<?, ?>) cache.get(null)).clear();
+                // the local records table (a static helper) opens this app's own database
+                java.lang.reflect.Field records = com.TalteVo.control.newBean.db.MyNewSQL.class.getDeclaredField("myNewSQL");
+                records.setAccessible(true);
+                records.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

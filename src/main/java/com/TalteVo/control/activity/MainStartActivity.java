@@ -29,6 +29,7 @@ import com.TalteVo.control.newBean.bean.NearByBean;
 import com.TalteVo.control.newBean.bean.RecordsBean;
 import com.TalteVo.control.newBean.bean.StartTabBean;
 import com.TalteVo.control.newBean.bean.TaskListBean;
+import com.TalteVo.control.newBean.bean.TeamFriendBean;
 import com.TalteVo.control.newBean.bean.NewTaskListBean;
 import com.TalteVo.control.newBean.db.MyNewSQL;
 import com.TalteVo.control.newBean.db.MySQLCoordinate;
@@ -43,6 +44,7 @@ import com.TalteVo.others.utils.RetrofitUtils;
 import com.TalteVo.treasure.TreasureOrderPage;
 import com.TalteVo.utils.Constants;
 import com.TalteVo.utils.PriceUtils;
+import com.TalteVo.utils.SharedPreferenceUtil;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -217,7 +219,10 @@ public class MainStartActivity extends BaseActivity {
     protected void processLogic() {
         EventBus.getDefault().register(this);
         registerReceiver(refreshMainReceiver, new IntentFilter("RECEIVER_ACTION_REFRESHMAIN"), Context.RECEIVER_NOT_EXPORTED);
-        new NewRecordListUtils(AppLog.accessToken(this)).setmBaiduMap(aMap);
+        NewRecordListUtils recordList = new NewRecordListUtils(AppLog.accessToken(this));
+        recordList.setmBaiduMap(aMap);
+        if (SharedPreferenceUtil.hasLogin()) recordList.getRecordListDataToSQL();
+        if (SharedPreferenceUtil.getBestDoInfoSharedPreference().getBoolean("isFriend", true)) getTeamFriends();
         getChestRule();
         locationClient = new AMapLocationClient(this);
         locationClient.setLocationOption(new AMapLocationClientOption().setInterval(1000).setNeedAddress(false));
@@ -285,6 +290,9 @@ public class MainStartActivity extends BaseActivity {
         LatLng me = new LatLng(latitude, longitude);
         if (meMarker != null) meMarker.remove();
         meMarker = aMap.addMarker(new MarkerOptions().position(me).snippet("me"));
+        meMarker.setObject(self());
+        Constants.getInstance().latitude_me = latitude;
+        Constants.getInstance().longitude_me = longitude;
         if (!located) {
             located = true;
             mHandler.sendEmptyMessage(MainStartConstants.MainStartHandlerType.GD_FIRST_LOCATION);
@@ -357,6 +365,37 @@ public class MainStartActivity extends BaseActivity {
                 // a user without a position is left off the map
             }
         }
+    }
+
+    /** Me, from the stored profile, as the map's users are: a tap on my position opens my own card. */
+    private NearByBean.DataBean.UsersBean self() {
+        NearByBean.DataBean.UsersBean me = new NearByBean.DataBean.UsersBean();
+        try {
+            me.setUser_id(Integer.parseInt(AppLog.userId(this)));
+        } catch (NumberFormatException ignored) {
+            // not logged in: no id
+        }
+        me.setNickname(SharedPreferenceUtil.getBestDoInfoSharedPreference().getString("nick_name", ""));
+        me.setAvatar(AppLog.avatar(this));
+        return me;
+    }
+
+    /** The saved "only teammates" choice of TeamUpBottomDialog, applied at start as its event is: nobody until my teammates are known. */
+    private void getTeamFriends() {
+        teamFriends = new ArrayList<>();
+        RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("api/team/teamfriend", RetrofitUtils.header("5001", "1.0.0"),
+                RetrofitUtils.parameter("access_token", AppLog.accessToken(this)), new RetrofitUtils.CallBack<TeamFriendBean>() {
+                    @Override
+                    public void onSuccess(TeamFriendBean bean) {
+                        if (bean != null && bean.getCode() == 0 && bean.getData() != null && teamFriends != null) {
+                            onSwitchFriendShow(new SwitchFriendShowEvent(true, bean.getData()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                    }
+                });
     }
 
     private void showUserCard(NearByBean.DataBean.UsersBean user) {
