@@ -5,10 +5,10 @@ import static com.TalteVo.record.RecordTests.LNG;
 import static com.TalteVo.record.RecordTests.fix;
 import static com.TalteVo.record.RecordTests.map;
 import static com.TalteVo.record.RecordTests.markers;
+import static com.TalteVo.record.RecordTests.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,7 +130,7 @@ public class RecordTabTest {
         MainStartActivity tab = RecordTests.open(Robolectric.buildActivity(MainStartActivity.class));
         tab.findViewById(R.id.tv_start).performClick();
         assertEquals("正在定位，请稍候", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(next());
     }
 
     @Test
@@ -210,9 +209,5 @@ public class RecordTabTest {
         TestSupport.waitUntil(() -> !TestSupport.backend().calls("api/gps/getRangeUsers").isEmpty()
                 && !TestSupport.backend().calls("api/team/teamfriend").isEmpty() && markers(map, "user").size() == 1);
         assertEquals(mateId, String.valueOf(((NearByBean.DataBean.UsersBean) markers(map, "user").get(0).getObject()).getUser_id()));
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

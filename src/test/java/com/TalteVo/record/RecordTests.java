@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -71,6 +72,11 @@ final class RecordTests {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         opened.clear();
+    }
+
+    /** The screen the app asked to open last. */
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** MainActivity as the launcher opens it for a logged-in user. */

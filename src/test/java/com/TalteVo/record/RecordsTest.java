@@ -1,10 +1,10 @@
 package com.TalteVo.record;
 
+import static com.TalteVo.record.RecordTests.next;
 import static com.TalteVo.record.RecordTests.text;
 import static com.TalteVo.record.RecordTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -43,10 +42,6 @@ public class RecordsTest {
     @After
     public void close() {
         RecordTests.closeAll();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The user centre opens the list of all records without extras. */

@@ -370,14 +370,19 @@ public class MainStartActivity extends BaseActivity {
     /** Me, from the stored profile, as the map's users are: a tap on my position opens my own card. */
     private NearByBean.DataBean.UsersBean self() {
         NearByBean.DataBean.UsersBean me = new NearByBean.DataBean.UsersBean();
-        try {
-            me.setUser_id(Integer.parseInt(AppLog.userId(this)));
-        } catch (NumberFormatException ignored) {
-            // not logged in: no id
-        }
+        me.setUser_id(myId());
         me.setNickname(SharedPreferenceUtil.getBestDoInfoSharedPreference().getString("nick_name", ""));
         me.setAvatar(AppLog.avatar(this));
         return me;
+    }
+
+    /** My user id, 0 when not logged in. */
+    private int myId() {
+        try {
+            return Integer.parseInt(AppLog.userId(this));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The saved "only teammates" choice of TeamUpBottomDialog, applied at start as its event is: nobody until my teammates are known. */
@@ -661,12 +666,7 @@ public class MainStartActivity extends BaseActivity {
         String end = time.format(new Date());
         String km = PriceUtils.getInstance().formatFloatNumber(distance / 1000);
         int recordId = (int) (startMs / 1000);
-        int userId;
-        try {
-            userId = Integer.parseInt(AppLog.userId(this));
-        } catch (NumberFormatException e) {
-            userId = 0;
-        }
+        int userId = myId();
         String m = String.valueOf(Math.round(distance));
         lastRecord = new RecordsBean(recordId, userId, 0, start.substring(0, 10), m, String.valueOf(secs),
                 String.valueOf(maxAltitude - minAltitude), PriceUtils.getInstance().getPriceTwoDecimal(topSpeed), "0", "0",
