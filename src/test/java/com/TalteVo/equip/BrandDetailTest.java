@@ -68,6 +68,8 @@ public class BrandDetailTest {
     @Test
     public void aBrandShowsItsHeaderIsFollowedAndUnfollowedAndAProductOpensItsPage() {
         open(1, 1, null, 3);
+        // the brand's header comes with its own answer, which may follow the list's
+        TestSupport.waitUntil(() -> text(R.id.name).length() > 0);
         assertEquals("北坡", text(R.id.name).getText().toString());
         assertTrue(text(R.id.follow).getText().toString().endsWith("人已收藏"));
         assertEquals("1", lastSearch().get("brands"));
