@@ -1,5 +1,6 @@
 package com.TalteVo.record;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,6 +73,16 @@ final class RecordTests {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         opened.clear();
+    }
+
+    /** The whole view lies inside its window, where a user can read and tap it. */
+    static void assertInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue("outside the window at " + at[0] + "," + at[1],
+                view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                        && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
     /** The screen the app asked to open last. */

@@ -65,7 +65,9 @@ public class TasksTest {
         assertEquals(View.VISIBLE, tasks.findViewById(R.id.rl_noFinish).getVisibility());
         assertEquals(String.valueOf(LNG), TestSupport.backend().calls("api/task/getTaskList").get(0).get("longitude"));
 
-        rowWith(ongoing, "一周内累计滑行20公里").findViewById(R.id.iv_go).performClick();
+        View go = rowWith(ongoing, "一周内累计滑行20公里").findViewById(R.id.iv_go);
+        RecordTests.assertInWindow(go);
+        go.performClick();
         assertTrue(tasks.isFinishing());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_task_title).getVisibility());
         assertEquals("本周滑雪20公里", text(tab, R.id.tv_task_title));

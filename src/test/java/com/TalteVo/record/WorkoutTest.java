@@ -25,6 +25,7 @@ import android.widget.ListView;
 import com.TalteVo.R;
 import com.TalteVo.control.activity.MainStarPropertyNewActivity;
 import com.TalteVo.control.activity.MainStartActivity;
+import com.TalteVo.control.fragment.FragmentCenter;
 import com.TalteVo.testing.TestSupport;
 import com.zlylib.slidetogglelib.SlideToggleView;
 
@@ -87,6 +88,9 @@ public class WorkoutTest {
         assertEquals(text(tab, R.id.tv_sport_distance), text(live, R.id.speedTextView));
         assertTrue(text(tab, R.id.tv_sport_time).startsWith("00:01:"));
         assertEquals(text(tab, R.id.tv_sport_time).substring(3), text(live, R.id.timeTextView));
+        View centre = live.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentCenter).findFirst().get().requireView();
+        RecordTests.assertInWindow(centre.findViewById(R.id.timeTextView));
 
         // pause: the clock stops; continue: it runs again
         live.findViewById(R.id.startImageView).performClick();
