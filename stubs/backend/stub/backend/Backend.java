@@ -219,7 +219,8 @@ public final class Backend {
             return;
         }
         if (p.startsWith("img/") || p.endsWith(".png") || p.endsWith(".jpg")) {
-            send(ex, 200, "image/png", png(p.hashCode() | 0x404040, 16));
+            // a dark colour from the path's (spread) hash, each channel 0x20..0x6f, so white text laid on it reads
+            send(ex, 200, "image/png", png((p.hashCode() * 0x9E3779B1 >> 8) & 0x4f4f4f | 0x202020, 16));
             return;
         }
         String extra;
