@@ -19,7 +19,10 @@ import com.TalteVo.utils.volley.RequestUtils;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -42,6 +45,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Application entry point. onCreate only sets up App, language and Volley; the third-party SDKs
@@ -302,7 +306,7 @@ public class MyApplication extends Application {
 
                 .discCacheFileCount(100)
 
-                .discCache(new UnlimitedDiscCache(cacheDir))
+                .discCache(newDiscCache(cacheDir))
 
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
 
@@ -319,6 +323,15 @@ public class MyApplication extends Application {
 
         ImageLoader.getInstance().init(config);
 
+    }
+
+    /** The disc cache of 50 MB and 100 files in cacheDir; unlimited if its journal can't be opened. */
+    private static DiskCache newDiscCache(File cacheDir) {
+        try {
+            return new LruDiscCache(cacheDir, null, new HashCodeFileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            return new UnlimitedDiscCache(cacheDir);
+        }
     }
 
 
