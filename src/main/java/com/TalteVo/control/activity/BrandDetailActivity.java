@@ -247,10 +247,10 @@ public class BrandDetailActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 //拿到当前显示最后一项
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                //拿到当前显示的子项数
-                int itemCount = linearLayoutManager.getChildCount();
-                //滑动停止且最后可见项位置不小于子项数时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem >= itemCount) {
+                //拿到列表总项数
+                int itemCount = linearLayoutManager.getItemCount();
+                //滑动停止且最后可见项为列表最后一项时加载下一页
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && itemCount > 0 && lastVisibleItem >= itemCount - 1) {
                     getProductList();
                 }
             }
@@ -653,8 +653,8 @@ public class BrandDetailActivity extends BaseActivity {
             // value as the minimum.
             max.setText(listOption2.get(options1).get(options2));
         }).setTitleBgColor(Color.WHITE)
-                .setSubmitColor(R.color.black)
-                .setCancelColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.black))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black))
                 .build();
         mPickerView.setPicker(listOption1,listOption2);//二级选择器
         mPickerView.show();
