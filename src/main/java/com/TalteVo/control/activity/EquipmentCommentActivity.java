@@ -51,6 +51,7 @@ import com.TalteVo.utils.SharedPreferenceUtil;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -164,10 +165,12 @@ public class EquipmentCommentActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new PublishCommentImageAdapter.OnClickListener() {
             @Override
             public void onClick(int position) {
-                // Tile 0 adds a photo. It first probes the camera and, if that fails, sends the
-                // user to app settings. Any other tile removes the URL at that same index.
+                // Tile 0 adds a photo. Once camera permission is granted it probes the camera and,
+                // if that fails, sends the user to app settings. Any other tile removes the URL at
+                // that same index.
                 if (position == 0) {
-                    if (CameraCanUseUtils.isCameraCanUse()) {
+                    if (ContextCompat.checkSelfPermission(EquipmentCommentActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                            || CameraCanUseUtils.isCameraCanUse()) {
                         onDateClick();
                     } else {
                         endDialog("999");
@@ -447,13 +450,13 @@ public class EquipmentCommentActivity extends BaseActivity {
             case CODE_GALLERY_REQUEST:
                 if (hasSdcard()) {
                     cropImageUri = Uri.fromFile(fileCropUri);
-                    // The gallery Uri is turned into a file path and then wrapped again, as a file
-                    // or content Uri depending on API level, so uri2File can query it.
+                    // The gallery Uri is turned into a file path. From API 24 it is wrapped as a
+                    // content Uri so uri2File can query it; below that the path is used directly.
                     Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                     if (Build.VERSION.SDK_INT >= 24) {
                         newUri = FileProvider.getUriForFile(EquipmentCommentActivity.this, "com.TalteVo.FileProvider", new File(newUri.getPath()));
                     }
-                    tempFile = uri2File(newUri);
+                    tempFile = Build.VERSION.SDK_INT >= 24 ? uri2File(newUri) : new File(newUri.getPath());
                     uploadFile();
                 } else {
                     Toast.makeText(this, "设备没有SD卡", Toast.LENGTH_SHORT).show();
@@ -477,6 +480,10 @@ public class EquipmentCommentActivity extends BaseActivity {
      * message.
      */
     private void uploadFile() {
+        if (tempFile == null) {
+            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         mProgress.setVisibility(View.VISIBLE);
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doFile("api/upload/uploadFile",
                 RetrofitUtils.header("5001", "1.7.0"), tempFile, new RetrofitUtils.CallBack<UploadHeaderImageBean>() {
@@ -505,21 +512,25 @@ public class EquipmentCommentActivity extends BaseActivity {
         // Copies the Uri's content into the app files dir under its display name. Returns null if
         // anything throws, including a rejected name from fileInDir.
         File file = null;
+        Cursor returnCursor = null;
+        InputStream head = null;
+        FileOutputStream outputStream = null;
         try {
-            Cursor returnCursor =
+            returnCursor =
                     context.getContentResolver().query(uri, null, null, null, null);
             int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             returnCursor.moveToFirst();
             String name = (returnCursor.getString(nameIndex));
             File file1 = fileInDir(context.getFilesDir(), name);
-            InputStream head = context.getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(file1);
+            head = context.getContentResolver().openInputStream(uri);
+            outputStream = new FileOutputStream(file1);
             int read = 0;
-            // The buffer is the smaller of available() and 32400 bytes, so 100000 reported bytes
-            // give a 32400-byte buffer that is refilled until read returns -1.
+            // The buffer is the smaller of available() and 32400 bytes, or 32400 bytes when
+            // available() reports 0, so 100000 reported bytes give a 32400-byte buffer that is
+            // refilled until read returns -1.
             int maxBufferSize = 32400;
             int bytesAvailable = head.available();
-            int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            int bufferSize = bytesAvailable > 0 ? Math.min(bytesAvailable, maxBufferSize) : maxBufferSize;
 
             final byte[] buffers = new byte[bufferSize];
             while ((read = head.read(buffers)) != -1) {
@@ -531,8 +542,22 @@ public class EquipmentCommentActivity extends BaseActivity {
             file = file1;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(returnCursor);
+            closeQuietly(head);
+            closeQuietly(outputStream);
         }
         return file;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
