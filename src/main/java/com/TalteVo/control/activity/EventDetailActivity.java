@@ -348,7 +348,7 @@ public class EventDetailActivity extends BaseActivity {
             return;
         }
         String url = mWebView.getUrl();
-        boolean isHome = url.contains("index/index");
+        boolean isHome = url != null && url.contains("index/index");
         runOnUiThread(() -> {
             if (isHome) {
                 if (getParent() instanceof MainActivity) {
@@ -402,7 +402,7 @@ public class EventDetailActivity extends BaseActivity {
                     }
                 }
                 // Phone call links
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     mTel = url;
                     SysUtil.callPhone(EventDetailActivity.this, url);
                     return true;
@@ -450,7 +450,7 @@ public class EventDetailActivity extends BaseActivity {
                     }
                 }
                 // Phone call links
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     mTel = url;
                     SysUtil.callPhone(EventDetailActivity.this, url);
                     return true;
@@ -465,7 +465,7 @@ public class EventDetailActivity extends BaseActivity {
                         }
                     } catch (Exception ignored) {
                     }
-                    return false;
+                    return true;
                 } else if (url.contains("wx.tenpay.com")) {
                     String[] split = url.split("&");
                     String s = split[split.length - 1];
@@ -586,6 +586,8 @@ public class EventDetailActivity extends BaseActivity {
                             setFirstRequest(false);
                         } else {
                             if (XXPermissions.isPermanentDenied(EventDetailActivity.this, Permission.ACCESS_FINE_LOCATION)) {
+                                returnLocationData(latitude_me, longitude_me, callBackFunction);
+                            } else {
                                 returnLocationData(latitude_me, longitude_me, callBackFunction);
                             }
                         }
@@ -1304,6 +1306,7 @@ public class EventDetailActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(EventDetailActivity.this, "\u4e0b\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         } finally {
             try {
                 if (fos != null) {
@@ -1321,6 +1324,7 @@ public class EventDetailActivity extends BaseActivity {
             String imgUrl = "";
             if (pageTag == 0) {
                 obj = new JSONObject(imgJson);
+                imgUrl = obj.getString("url");
             } else {
                 imgUrl = imgJson;
             }
