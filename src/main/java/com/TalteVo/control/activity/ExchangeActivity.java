@@ -79,7 +79,7 @@ public class ExchangeActivity extends AppCompatActivity {
                 new RetrofitUtils.CallBack<RewardGetRewardRuleBean>() {
                     @Override
                     public void onSuccess(RewardGetRewardRuleBean bean) {
-                        Log.e("Resp", "rewardgetrewardrule onSuccess: " + bean.toString());
+                        Log.e("Resp", "rewardgetrewardrule onSuccess: " + bean);
 
                         // With no bean or no data, the views keep their layout defaults.
                         if (bean!=null){
