@@ -139,6 +139,7 @@ public class HomeNewActivity extends SimpleBaseActivity {
             isRefresh = true;
             page = 1;
             productList.clear();
+            productListAdapter.setList(productList);
             getProductList(page, pageSize);
             getHomeData();
 
@@ -211,11 +212,13 @@ public class HomeNewActivity extends SimpleBaseActivity {
                         // Only page 1 is ever requested here, and after every successful response
                         // the layout is told there is no more data to load.
                         smartRefresh.finishLoadMoreWithNoMoreData();
+                        smartRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         Toast.makeText(HomeNewActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                        smartRefresh.finishRefresh();
 
                     }
 
@@ -234,6 +237,7 @@ public class HomeNewActivity extends SimpleBaseActivity {
                             if (data.getCode() == 0) {
                                 tuijianDTOList.clear();
                                 saishiDTOList.clear();
+                                setCompetition(saishiDTOList);
                                 if (data.getData() != null) {
                                     if (data.getData().getSaishi() != null) {
                                         // A non-null but empty competition list changes no
