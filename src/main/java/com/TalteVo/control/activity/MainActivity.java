@@ -793,7 +793,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
                 RetrofitUtils.parameter("access_token", new_access_token), new RetrofitUtils.CallBack<CheckUpdate>() {
                     @Override
                     public void onSuccess(CheckUpdate bean) {
-                        if (bean.getCode() != 0) return;
+                        if (bean.getCode() != 0 || bean.getData() == null) return;
                         String newVersionName = bean.getData().getNewversion();
                         try {
                             PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -891,6 +891,9 @@ public class MainActivity extends TabActivity implements OnClickListener {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        if (mTabHost == null) {
+            return;
+        }
         String task_id = intent.getStringExtra("task_id");
         // A "task_id" extra takes precedence over "go_treasure_box". It must be a decimal integer
         // string, or parseInt throws.
@@ -926,6 +929,10 @@ public class MainActivity extends TabActivity implements OnClickListener {
 
     @Override
     public void onBackPressed() {
+        if (placeFilterLayout == null) {
+            super.onBackPressed();
+            return;
+        }
         // The open filter drawer takes the first back press and closes, and nothing else happens.
         if (placeFilterLayout.isDrawerOpen(GravityCompat.END)) {
             placeFilterLayout.closeDrawer(GravityCompat.END);
@@ -1237,7 +1244,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
         tvTabMine.setTypeface(Typeface.DEFAULT);
         ivTabMain.setImageResource(R.drawable.icon_home_no_select);
         ivTabPlace.setImageResource(R.drawable.icon_place_no_select);
-        ivTabAi.setImageResource(R.drawable.icon_ai_no_select);
+        ivTabAi.setImageResource(R.drawable.icon_equip_no_select);
         ivTabMine.setImageResource(R.drawable.icon_mine_no_select);
 
         // Only the record, place and home tags are handled. Any other tag leaves all tabs unstyled
