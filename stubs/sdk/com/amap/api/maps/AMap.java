@@ -1,6 +1,9 @@
 // Stand-in for the AMap 3D map SDK (not served by the registry): keeps the map's markers and lines in memory; no map is drawn.
 package com.amap.api.maps;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
@@ -14,11 +17,30 @@ public class AMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMapScreenShotListener {
+        void onMapScreenShot(Bitmap bitmap);
+
+        void onMapScreenShot(Bitmap bitmap, int status);
+    }
+
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<OnMarkerClickListener> markerClickListeners = new ArrayList<>();
 
-    AMap() {
+    private final View view;
+
+    AMap(View view) {
+        this.view = view;
+    }
+
+    /** The map view drawn into a bitmap, handed to the listener after the current message, as the SDK does. */
+    public void getMapScreenShot(OnMapScreenShotListener listener) {
+        view.post(() -> {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            listener.onMapScreenShot(bitmap);
+            listener.onMapScreenShot(bitmap, 1);
+        });
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -693,8 +692,19 @@ public class MainStartActivity extends BaseActivity {
     /** The finished workout's card on NewShareActivity, with the map as its picture. */
     private void share() {
         if (lastRecord == null) return;
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, mapView.getWidth()), Math.max(1, mapView.getHeight()), Bitmap.Config.ARGB_8888);
-        mapView.draw(new Canvas(bitmap));
+        aMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
+            @Override
+            public void onMapScreenShot(Bitmap bitmap) {
+            }
+
+            @Override
+            public void onMapScreenShot(Bitmap bitmap, int status) {
+                if (bitmap != null) shareWith(bitmap);
+            }
+        });
+    }
+
+    private void shareWith(Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
         double km = Double.parseDouble(lastRecord.getDistanceTraveled()) / 1000;
