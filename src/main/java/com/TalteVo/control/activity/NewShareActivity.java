@@ -294,12 +294,14 @@ public class NewShareActivity extends SimpleBaseActivity {
 			case R.id.iv_bz_close:
 				llBz.setVisibility(View.GONE);
 				ivBj.setVisibility(View.VISIBLE);
-				Glide.with(this).load(bgList.get(oldCheck).getImg()).into(riMap);
-				for(int i=0;i<bgList.size();i++){
-					bgList.get(i).setCheck(false);
+				if(bgList.size()>0){
+					Glide.with(this).load(bgList.get(oldCheck).getImg()).into(riMap);
+					for(int i=0;i<bgList.size();i++){
+						bgList.get(i).setCheck(false);
+					}
+					bgList.get(oldCheck).setCheck(true);
+					shareBgAdapter.notifyDataSetChanged();
 				}
-				bgList.get(oldCheck).setCheck(true);
-				shareBgAdapter.notifyDataSetChanged();
 				break;
 			case R.id.tv_bz_confirm:
 				llBz.setVisibility(View.GONE);
@@ -311,7 +313,9 @@ public class NewShareActivity extends SimpleBaseActivity {
 						oldCheck=i;
 					}
 				}
-				Glide.with(this).load(bgList.get(oldCheck).getImg()).into(riMap);
+				if(bgList.size()>0){
+					Glide.with(this).load(bgList.get(oldCheck).getImg()).into(riMap);
+				}
 				break;
 			case R.id.tv_jd:
 				tvJd.setTextColor(Color.parseColor("#FFFFFF"));
@@ -467,6 +471,7 @@ public class NewShareActivity extends SimpleBaseActivity {
 				//小红书
 				if (!XhsShareSdkTools.isXhsInstalled(this)) {
 					Toast.makeText(this, "请先安装小红书!", Toast.LENGTH_SHORT).show();
+					break;
 				}
 				XhsNote note = new XhsNote();
 				note.setContent("");
