@@ -1,5 +1,6 @@
 package com.TalteVo.control.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +98,24 @@ public class RecordDetailActivity extends BaseActivity {
         }
         if (fastest > 0) rows.get(fastest).setFast(true);
         return rows;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
