@@ -143,7 +143,7 @@ public class SendVerifyCodeActivity extends BaseActivity
                 if (isFinishing()){
                     return;
                 }
-                // A null bean, other codes and onError give the user no feedback.
+                // A null bean and other codes give the user no feedback.
                 if (bean != null){
                     // Code 0 means bound: open the main screen and store the new number. finish()
                     // only schedules closing, so saveMobile still runs.
@@ -175,6 +175,7 @@ public class SendVerifyCodeActivity extends BaseActivity
 
             @Override
             public void onError(String errorMsg) {
+                CommonUtils.getInstance().initToast(errorMsg);
                 Log.e("Resp", "onError: " + errorMsg);
             }
         });
