@@ -83,14 +83,16 @@ public class TeamDetailActivity extends SimpleBaseActivity {
             }
         });
 
+        if (bean != null) {
         getTeamChild(bean.getId()+"");//团队成员信息
         if (bean.getAll_distance() > 1000) {
             int totalDistance = bean.getAll_distance(); //总米数
             DecimalFormat df = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
             String p = df.format(totalDistance / 1000F);//format 返回的是字符串
-            teamDistance.setText(p);
+            teamDistance.setText(String.format("%s km", p));
         } else {
-            teamDistance.setText(bean.getAll_distance() + "");
+            teamDistance.setText(String.format("%s m", bean.getAll_distance()));
+        }
         }
         childAdapter = new TeamUpChildAdapter(true);
         childList.setLayoutManager(new LinearLayoutManager(this));
@@ -100,6 +102,7 @@ public class TeamDetailActivity extends SimpleBaseActivity {
 
     @OnClick(R.id.layout_invite)
     void invite() {
+        if (bean == null) return;
         ShotShareUtil.sendMiniApps("http://www.qq.com", BitmapFactory.decodeResource(getResources(), R.drawable.team_share),
                 "一起来组队运动呀！", "", "pages/index/index?teamId=" + bean.getId(), this);
     }
