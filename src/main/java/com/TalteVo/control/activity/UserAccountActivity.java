@@ -749,21 +749,24 @@ public class UserAccountActivity extends SimpleBaseActivity {
                 cursor.close();
                 throw new IOException("Invalid file name: " + imgNo);
             }
-            InputStream is = getContentResolver().openInputStream(uri);
-            OutputStream os = new FileOutputStream(f);
-            int read;
-            // The copy buffer is capped at 180 * 180 = 32400 bytes, so larger images are copied in
-            // several reads.
-            byte[] buffer = new byte[Math.min(is.available(), 180 * 180)];
-            while ((read = is.read(buffer)) != -1) {
-                os.write(buffer, 0, read);
+            try (InputStream is = getContentResolver().openInputStream(uri);
+                 OutputStream os = new FileOutputStream(f)) {
+                int read;
+                // The copy buffer is capped at 180 * 180 = 32400 bytes, so larger images are copied in
+                // several reads.
+                byte[] buffer = new byte[180 * 180];
+                while ((read = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, read);
+                }
             }
             cursor.close();
-            is.close();
-            os.close();
             file = f;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return file;
     }
