@@ -74,6 +74,9 @@ public class UserLoginActivity extends BaseLoginActivity {
 	private String province;
 	private String sex;
 	private UMWXHandler wxHandler;
+	private boolean wxLoginRetried;
+	private boolean wxBindRetried;
+	private boolean userInfoRefetched;
 
 	@Override
 	protected void loadViewLayout() {
@@ -461,6 +464,7 @@ public class UserLoginActivity extends BaseLoginActivity {
 				);
 				// Without user data nothing further happens and no message is shown. The dialog
 				// was already cleared in onComplete.
+				wxLoginRetried = false;
 				if (userLoginBean.getData() != null && userLoginBean.getData().getUser() != null) {
 					new_access_token = userLoginBean.getData().getUser().getAccess_token();
 					refresh_token = userLoginBean.getData().getUser().getRefresh_token();
@@ -479,7 +483,13 @@ public class UserLoginActivity extends BaseLoginActivity {
 			public void onError(String s) {
 				Log.e("Resp", "UserLogin onError: " + s);
 				if (s.equals("retrofit2.adapter.rxjava2.HttpException: HTTP 502 Bad Gateway")) {
-					getNewToken();
+					if (!wxLoginRetried) {
+						wxLoginRetried = true;
+						getNewToken();
+					} else {
+						wxLoginRetried = false;
+						CommonUtils.getInstance().initToast(getString(R.string.wxlogin_tishifali));
+					}
 				}
 			}
 		});
@@ -508,6 +518,7 @@ public class UserLoginActivity extends BaseLoginActivity {
 			public void onSuccess(UserLoginBean bean) {
 				// After a successful bind, the WeChat login is run to fetch tokens for the bound
 				// account and load its profile.
+				wxBindRetried = false;
 				if (bean.getCode() == 0) {
 					getNewToken();
 				} else {
@@ -519,7 +530,13 @@ public class UserLoginActivity extends BaseLoginActivity {
 			public void onError(String s) {
 				Log.e("Resp", "UserLogin onError: " + s);
 				if (s.equals("retrofit2.adapter.rxjava2.HttpException: HTTP 502 Bad Gateway")) {
-					doBindWx();
+					if (!wxBindRetried) {
+						wxBindRetried = true;
+						doBindWx();
+					} else {
+						wxBindRetried = false;
+						CommonUtils.getInstance().initToast(getString(R.string.wxlogin_tishifali));
+					}
 				}
 			}
 		});
@@ -538,30 +555,35 @@ public class UserLoginActivity extends BaseLoginActivity {
 			@Override
 			public void onSuccess(UserInfoBean bean) {
 				// On this code and message the token is refreshed and replaces new_access_token.
-				// Whether or not the refresh succeeds, the profile from this first response is
-				// saved and the login goes on.
+				// The profile is then requested again, once, with the refreshed token; if the
+				// refresh fails or the code comes again, a failure message is shown.
 				if (bean != null && bean.getCode() == 10101 && bean.getMsg().equals("用户登录标识错误")) {
+					if (userInfoRefetched) {
+						userInfoRefetched = false;
+						showLoginFailureInfo();
+						return;
+					}
+					userInfoRefetched = true;
 					RetrofitUtils.getRefreshToken(2, new RetrofitUtils.CallBack<String>() {
 						@Override
 						public void onSuccess(String s) {
 							new_access_token = s;
 
 							Log.e("Resp", "onSuccess: " + bean.toString());
-							// The Rong connection is opened on the main thread with the token from
-							// the login response, before the profile is saved.
-							runOnUiThread(() -> MyApplication.getInstance().connect(rongyun_token));
-							saveUserInfo(bean.getData());
+							getUserInfo();
 						}
 
 						@Override
 						public void onError(String s) {
 							Log.e("Resp", "onSuccess: " + bean.toString());
-							runOnUiThread(() -> MyApplication.getInstance().connect(rongyun_token));
-							saveUserInfo(bean.getData());
+							runOnUiThread(() -> showLoginFailureInfo());
 						}
 					});
 				} else {
+					userInfoRefetched = false;
 					Log.e("Resp", "onSuccess: " + bean.toString());
+					// The Rong connection is opened on the main thread with the token from the
+					// login response, before the profile is saved.
 					runOnUiThread(() -> MyApplication.getInstance().connect(rongyun_token));
 
 					saveUserInfo(bean.getData());
