@@ -130,6 +130,9 @@ class FindPeopleBottomDialog private constructor(private val ctx: Activity, them
                                     }
                                 }
                             } catch (e: Exception) {
+                                userList.clear()
+                                adapter.setData(userList)
+                                emptyView(true)
                             }
                         }
                     }
