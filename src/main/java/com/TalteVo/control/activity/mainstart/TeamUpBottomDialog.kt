@@ -121,10 +121,11 @@ class TeamUpBottomDialog private constructor(private val ctx: Activity, themeRes
                 object : RetrofitUtils.CallBack<TeamListBean>() {
                     override fun onSuccess(bean: TeamListBean?) {
                         // A null body or null list leaves the current views unchanged. An empty
-                        // list shows the placeholder without touching the adapter.
+                        // list clears the adapter and shows the placeholder.
                         if (bean?.data?.data != null) {
                             if (bean.data.data.isEmpty()) {
                                 emptyView.visibility = View.VISIBLE
+                                teamAdapter.setTeamList(bean.data.data)
                             } else {
                                 emptyView.visibility = View.GONE
                                 teamAdapter.setTeamList(bean.data.data)
