@@ -260,6 +260,8 @@ public class AddAddressActivity extends SimpleBaseActivity {
                         // its input.
                         if (bean.getCode() == 0) {
                             finish();
+                        } else {
+                            Toast.makeText(AddAddressActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -373,6 +375,8 @@ public class AddAddressActivity extends SimpleBaseActivity {
         // Choosing a province loads level 2 (cities) for its code, jumps to the city tab, and
         // resets the lower labels to the prompt.
         provinceCode = dto.getCode() + "";
+        cityCode = "";
+        countyCode = "";
 
         tvPos1.setText(dto.getName());
         cityFragment.getData("2", dto.getCode() + "");
@@ -385,6 +389,7 @@ public class AddAddressActivity extends SimpleBaseActivity {
     public void getCity(DistrictsBean.DataDTO dto) {
         // Choosing a city loads level 3 (counties) for its code and jumps to the county tab.
         cityCode = dto.getCode() + "";
+        countyCode = "";
         tvPos2.setText(dto.getName());
         countyFragment.getData("3", dto.getCode() + "");
 
