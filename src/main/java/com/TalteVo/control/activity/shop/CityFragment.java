@@ -68,6 +68,8 @@ public class CityFragment extends BaseFragment {
      */
     public void getData(String level, String parentCode) {
         dataDTOList.clear();
+        if (popAddAdapter != null)
+            popAddAdapter.setList(new ArrayList<>());
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/system/districts", RetrofitUtils.header("5001", "1.7.0"),
                 RetrofitUtils.parameter("access_token,level,parentCode",
                         new_access_token, level, parentCode), new RetrofitUtils.CallBack<DistrictsBean>() {
@@ -82,7 +84,8 @@ public class CityFragment extends BaseFragment {
 
                     @Override
                     public void onError(String code) {
-                        Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -103,7 +106,7 @@ public class CityFragment extends BaseFragment {
     public void clearList() {
         dataDTOList.clear();
         if (popAddAdapter != null)
-            popAddAdapter.notifyDataSetChanged();
+            popAddAdapter.setList(new ArrayList<>());
     }
 
     @Override
