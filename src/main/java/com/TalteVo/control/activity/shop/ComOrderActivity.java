@@ -175,6 +175,7 @@ public class ComOrderActivity extends SimpleBaseActivity {
         switch (view.getId()) {
             case R.id.tv_to_add:
             case R.id.tv_to_edit:
+            case R.id.rl_have_address:
                 // When no address exists, the add screen opens; otherwise the list screen opens.
                 // Both report back through onActivityResult.
                 if (addressId<0){

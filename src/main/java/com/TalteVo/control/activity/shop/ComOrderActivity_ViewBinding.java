@@ -16,8 +16,9 @@ import com.TalteVo.control.view.SimpleLeftToolbar;
 import com.fenbenia.views.LoadingView;
 
 /**
- * Binds ComOrderActivity's layout views to its fields and sends taps on tvToAdd, tvToEdit and
- * tvComOrder to one shared onClick(View), which tells them apart by the view it receives.
+ * Binds ComOrderActivity's layout views to its fields and sends taps on tvToAdd, tvToEdit,
+ * tvComOrder and rlHaveAddress to one shared onClick(View), which tells them apart by the view it
+ * receives.
  */
 public class ComOrderActivity_ViewBinding extends SimpleBaseActivity_ViewBinding {
   private ComOrderActivity target;
@@ -27,6 +28,8 @@ public class ComOrderActivity_ViewBinding extends SimpleBaseActivity_ViewBinding
   private View tvToEdit;
 
   private View tvComOrder;
+
+  private View rlHaveAddress;
 
   public ComOrderActivity_ViewBinding(ComOrderActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set;
@@ -91,7 +94,15 @@ public class ComOrderActivity_ViewBinding extends SimpleBaseActivity_ViewBinding
       }
     });
     target.rlEmptyAddress = Utils.findRequiredViewAsType(source, R.id.rl_empty_address, "field 'rlEmptyAddress'", RelativeLayout.class);
-    target.rlHaveAddress = Utils.findRequiredViewAsType(source, R.id.rl_have_address, "field 'rlHaveAddress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_have_address, "field 'rlHaveAddress' and method 'onClick'");
+    target.rlHaveAddress = Utils.castView(view, R.id.rl_have_address, "field 'rlHaveAddress'", RelativeLayout.class);
+    rlHaveAddress = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llYh = Utils.findRequiredViewAsType(source, R.id.ll_yh, "field 'llYh'", LinearLayout.class);
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
   }
@@ -139,6 +150,8 @@ public class ComOrderActivity_ViewBinding extends SimpleBaseActivity_ViewBinding
     tvToEdit = null;
     tvComOrder.setOnClickListener(null);
     tvComOrder = null;
+    rlHaveAddress.setOnClickListener(null);
+    rlHaveAddress = null;
 
     // The base binding is released last, after this class's own fields.
     super.unbind();
