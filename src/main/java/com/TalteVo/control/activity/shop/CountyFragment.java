@@ -30,6 +30,7 @@ public class CountyFragment extends  BaseFragment{
     private List<DistrictsBean.DataDTO> dataDTOList=new ArrayList<>();
     private String from;
     private String new_access_token;
+    private int requestSeq;
 
     public CountyFragment() {
     }
@@ -74,20 +75,30 @@ public class CountyFragment extends  BaseFragment{
                     // Cleared before each request so results for a new parent code don't add onto
                     // the previous ones.
                     dataDTOList.clear();
+                    if (popAddAdapter != null) {
+                        popAddAdapter.setList(new ArrayList<>());
+                    }
+                    final int seq = ++requestSeq;
                     RetrofitUtils.getHttpUtils(Constants.NEWURL)
                             .doGet("/api/system/districts", RetrofitUtils.header("5001","1.7.0"), RetrofitUtils.parameter("access_token,level,parentCode",
                                     new_access_token,level,parentCode), new RetrofitUtils.CallBack<DistrictsBean>() {
                                 @Override
                                 public void onSuccess(DistrictsBean result) {
+                                    if (seq != requestSeq) {
+                                        return;
+                                    }
+                                    dataDTOList.clear();
                                     if (result != null && result.getData().size()>0) {
                                         dataDTOList.addAll(result.getData());
-                                        popAddAdapter.setList(sort(dataDTOList));
                                     }
+                                    popAddAdapter.setList(sort(dataDTOList));
                                 }
 
                                 @Override
                                 public void onError(String errorMsg) {
-                                    Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
     }
