@@ -35,6 +35,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListInfo.DataDTO
         holder.setText(R.id.tv_tel, item.getMobile());
         holder.setText(R.id.tv_address, item.getProvinceName() + item.getCityName() + item.getCountyName() + item.getAddress());
         CheckBox checkBox = holder.getView(R.id.cb_check);
+        checkBox.setOnCheckedChangeListener(null);
         // Only isDefault == 1 checks the box; any other value leaves it unchecked.
         if (item.getIsDefault() == 1) {
             checkBox.setChecked(true);
