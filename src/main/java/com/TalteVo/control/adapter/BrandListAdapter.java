@@ -36,8 +36,8 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private BrandListBean mData;
     private OnChildScrollListener mListener;
     /**
-     * Holds the word_index of the most recently bound brand row. It decides whether the next bound
-     * row shows its alphabet header.
+     * Holds the word_index of the most recently bound brand row. The alphabet header is decided from
+     * the preceding list row instead.
      */
     private String index = "";
 
@@ -208,27 +208,29 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mAllBrands.setVisibility(View.GONE);
                 mIndicator.setVisibility(View.GONE);
             }
-            // The letter header is hidden when it equals the word_index of the previously bound
-            // row, so a group shows its letter once when rows bind in order.
-            if (BrandListAdapter.this.index.equals(allBrands.getWord_index())) {
+            // The letter header is hidden when it equals the word_index of the preceding list
+            // row, so a group shows its letter once in whatever order rows bind.
+            if (index > 0 && TextUtils.equals(mData.getData().getAllBrands().get(index - 1).getWord_index(), allBrands.getWord_index())) {
                 mAlphabet.setVisibility(View.GONE);
             } else {
                 mAlphabet.setText(allBrands.getWord_index());
                 mAlphabet.setVisibility(View.VISIBLE);
             }
-            // This must run after the comparison above, or every row would match itself and hide
-            // its header.
+            // Records the word_index of the most recently bound row.
             BrandListAdapter.this.index = allBrands.getWord_index();
             Glide.with(mContext).asBitmap().load(allBrands.getImg()).into(mImage);
             mName.setText(allBrands.getName());
             // The follow count is shown followed by a fixed text suffix.
             mFollow.setText(allBrands.getFollowCount() + "人已收藏");
             List<BrandListBean.Data.AllBrands.Categories> categories = allBrands.getCategories();
-            // All three tag texts are hidden first, so a recycled row never keeps tags from an
-            // earlier brand.
+            // All three tag texts and images are hidden first, so a recycled row never keeps tags
+            // from an earlier brand.
             mText1.setVisibility(View.GONE);
             mText2.setVisibility(View.GONE);
             mText3.setVisibility(View.GONE);
+            mImage1.setVisibility(View.GONE);
+            mImage2.setVisibility(View.GONE);
+            mImage3.setVisibility(View.GONE);
 
             if (categories != null && categories.size() > 0) {
                 // At most three categories are shown, and any beyond the third are ignored. Each
