@@ -65,6 +65,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setData(FilterCaseBean.Data data) {
         mData = data;
+        mFilterCase = null;
         notifyDataSetChanged();
     }
 
@@ -293,6 +294,8 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     class EditViewHolder extends RecyclerView.ViewHolder {
         private final TextView mTitle;
+        private TextWatcher mLowWatcher;
+        private TextWatcher mHighWatcher;
         private final EditText mPriceL;
         private final EditText mPriceH;
 
@@ -316,10 +319,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mPriceL.setHint("" + low);
             mPriceH.setHint("" + hint);
 
+            mPriceL.removeTextChangedListener(mLowWatcher);
+            mPriceH.removeTextChangedListener(mHighWatcher);
             mPriceL.setText(String.valueOf(data.getInput_min()));
             mPriceH.setText(String.valueOf(data.getInput_max()));
 
-            mPriceL.addTextChangedListener(new TextWatcher() {
+            mPriceL.addTextChangedListener(mLowWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -343,7 +348,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     data.setInput_min(a);
                 }
             });
-            mPriceH.addTextChangedListener(new TextWatcher() {
+            mPriceH.addTextChangedListener(mHighWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -369,6 +374,8 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     class EnumViewHolder extends RecyclerView.ViewHolder {
         private final TextView mTitle;
+        private TextWatcher mLowWatcher;
+        private TextWatcher mHighWatcher;
         private final EditText mPriceL;
         private final EditText mPriceH;
 
@@ -388,6 +395,8 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mTitle.setText(data.getName());
             mPriceL.setFocusable(false);
             mPriceH.setFocusable(false);
+            mPriceL.removeTextChangedListener(mLowWatcher);
+            mPriceH.removeTextChangedListener(mHighWatcher);
             mPriceL.setText(String.valueOf(data.getInput_min()));
             mPriceH.setText(String.valueOf(data.getInput_max()));
 
@@ -399,7 +408,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mListener.onClick(data.getAttrRangeValues(), mPriceL, mPriceH);
             });
 
-            mPriceL.addTextChangedListener(new TextWatcher() {
+            mPriceL.addTextChangedListener(mLowWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -419,7 +428,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     data.setInput_min(a);
                 }
             });
-            mPriceH.addTextChangedListener(new TextWatcher() {
+            mPriceH.addTextChangedListener(mHighWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
