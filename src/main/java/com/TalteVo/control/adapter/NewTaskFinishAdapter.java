@@ -40,6 +40,7 @@ public class NewTaskFinishAdapter extends BaseQuickAdapter<NewTaskListBean.DataD
             helper.setGone(R.id.iv_dui,true);
             helper.setBackgroundResource(R.id.iv_go,R.drawable.icon_go_buy);
             helper.setBackgroundResource(R.id.iv_task_icon,R.drawable.icon_task_ydzq);
+            helper.getView(R.id.rl_root_view).setOnClickListener(null);
             // Only the go button reacts to taps for type 2, and it always opens the same fixed
             // page.
             helper.getView(R.id.iv_go).setOnClickListener(new SimpleBaseActivity.OnSingleClickListener() {
