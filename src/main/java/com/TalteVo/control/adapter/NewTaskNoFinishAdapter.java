@@ -37,6 +37,7 @@ public class NewTaskNoFinishAdapter extends BaseQuickAdapter<NewTaskListBean.Dat
             helper.setGone(R.id.tv_location,true);
             helper.setBackgroundResource(R.id.iv_go,R.drawable.icon_go_jilu_money);
             helper.setBackgroundResource(R.id.iv_task_icon,R.drawable.icon_task_ydzq);
+            helper.getView(R.id.rl_root_view).setOnClickListener(null);
         }else {
             helper.setText(R.id.tv_title, item.getActivityName());
             helper.setText(R.id.tv_des, item.getDescribe());
