@@ -106,11 +106,13 @@ public class NewUserTreasureAdapter  extends BaseAdapter {
 
         // A non-empty source goes both to the loader and, through Glide, to the background of the
         // same view.
+        Glide.with(context).clear(holder.bgTarget);
+        holder.bgTarget = null;
         if (!TextUtils.isEmpty(mSrc)) {
             asyncImageLoader.DisplayImage(mSrc, holder.iv_thumb);
             // The anonymous Glide callback needs a final reference to the holder.
             final ViewHolder viewHolder = holder;
-            Glide.with(context).asBitmap()
+            viewHolder.bgTarget = Glide.with(context).asBitmap()
                     .load(mSrc)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -131,6 +133,7 @@ public class NewUserTreasureAdapter  extends BaseAdapter {
         public ImageView iv_thumb;
         public TextView iv_name;
         public TextView iv_type;
+        public SimpleTarget<Bitmap> bgTarget;
 
     }
 
