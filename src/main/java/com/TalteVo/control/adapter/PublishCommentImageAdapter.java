@@ -68,6 +68,7 @@ public class PublishCommentImageAdapter extends RecyclerView.Adapter<PublishComm
 
         public void bindView(String url) {
             if (TextUtils.isEmpty(url)) {
+                Glide.with(mContext).clear(mImage);
                 mImage.setImageResource(R.drawable.publish_comment_add_image);
             } else {
                 Glide.with(mContext).load(url).into(mImage);
