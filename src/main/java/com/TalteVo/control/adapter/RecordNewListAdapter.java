@@ -80,7 +80,7 @@ public class RecordNewListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return position == 0 ? null : list.get(position - 1);
     }
 
 
@@ -123,6 +123,7 @@ public class RecordNewListAdapter extends BaseAdapter {
         //获取数据
         if (position == 0) {
             holder.record_top.setVisibility(View.VISIBLE);
+            holder.item_main.setVisibility(View.GONE);
             CommonUtils.getInstance().setTextViewTypeface(context, holder.tv_allDistance);
             CommonUtils.getInstance().setTextViewTypeface(context, holder.tv_allDistanceunit);
 
@@ -164,6 +165,7 @@ public class RecordNewListAdapter extends BaseAdapter {
         } else {
             RecordsBean mDataAllDateSectionBean = list.get(position - 1);
             holder.record_top.setVisibility(View.GONE);
+            holder.item_main.setVisibility(View.VISIBLE);
             CommonUtils.getInstance().setTextViewTypeface(context, holder.tv_distance);
             CommonUtils.getInstance().setTextViewTypeface(context, holder.tv_distanceunit);
             CommonUtils.getInstance().setTextViewTypeface(context, holder.tv_runtime);
