@@ -18,6 +18,8 @@ import java.util.List;
  */
 public class StartTabAdapter extends BaseQuickAdapter<StartTabBean, BaseViewHolder> {
 
+    private Integer mTabHeight;
+
 
     public StartTabAdapter(int layoutResId, @Nullable List<StartTabBean> data) {
         super(layoutResId, data);
@@ -28,14 +30,17 @@ public class StartTabAdapter extends BaseQuickAdapter<StartTabBean, BaseViewHold
         RelativeLayout rlTab = helper.getView(R.id.rl_tab);
         RecyclerView.LayoutParams mParams = (RecyclerView.LayoutParams) rlTab.getLayoutParams();
         mParams.width = UIUtil.getScreenWidth(getContext()) / 5;
+        if (mTabHeight == null) {
+            mTabHeight = mParams.height;
+        }
 
 
 
-        // A selected tab keeps whatever height its params already hold. An unselected tab is half
+        // A selected tab uses the height the tab layout was inflated with. An unselected tab is half
         // as tall as it is wide, e.g. a 1080 px screen gives 216 wide and 108 high.
         if (item.isSelect()) {
             helper.setBackgroundResource(R.id.iv_img, item.getBgSelectImg());
-            mParams.height = mParams.height;
+            mParams.height = mTabHeight;
         } else {
             helper.setBackgroundResource(R.id.iv_img, item.getBgNoSelectImg());
             mParams.height = mParams.width / 2;
