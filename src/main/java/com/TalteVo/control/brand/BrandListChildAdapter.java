@@ -31,10 +31,9 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
     private LayoutInflater mInflater;
     private Context mContext;
     /**
-     * Word index of the row bound most recently, shared by all holders. A row shows its letter
-     * header only when its index differs from this value. Because of that, header visibility
-     * depends on the order rows are bound in. It starts empty, so the first row bound shows its
-     * header.
+     * Word index of the item before the row being bound, or empty for the first row. A row shows
+     * its letter header only when its index differs from this value. It starts empty, so the
+     * first row shows its header.
      */
     private String index = "";
     private int mAttrId;
@@ -111,23 +110,27 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
                 mAllBrands.setVisibility(View.GONE);
                 mIndicator.setVisibility(View.GONE);
             }
-            if (index.equals(brands.getWord_index())){
+            index = position > 0 ? mData.get(position - 1).getWord_index() : "";
+            if (TextUtils.equals(index, brands.getWord_index())){
                 mAlphabet.setVisibility(View.GONE);
             }else{
                 mAlphabet.setText(brands.getWord_index());
                 mAlphabet.setVisibility(View.VISIBLE);
             }
-            // Updated after the comparison, so the next bound row is compared against this one.
+            // Also set after the comparison; each bind sets it from the previous item first.
             index = brands.getWord_index();
             Glide.with(mContext).asBitmap().load(brands.getImg()).into(mImage);
             mName.setText(brands.getName());
             mFollow.setText(brands.getFollowCount() + "人已收藏");
             List<BrandListBean.Data.AllBrands.Categories> categories = brands.getCategories();
-            // Text tags are hidden first so a recycled holder keeps none from its previous row.
-            // Only the slots used below are shown again.
+            // Text tags and images are hidden first so a recycled holder keeps none from its
+            // previous row. Only the slots used below are shown again.
             mText1.setVisibility(View.GONE);
             mText2.setVisibility(View.GONE);
             mText3.setVisibility(View.GONE);
+            mImage1.setVisibility(View.GONE);
+            mImage2.setVisibility(View.GONE);
+            mImage3.setVisibility(View.GONE);
             // At most three categories are shown, and any beyond the third are ignored. With three
             // or more, slots 1 to 3 are filled; with two, slots 1 and 2; with one, slot 1 only.
             if (categories != null && categories.size() > 0) {
