@@ -222,8 +222,7 @@ public class TeamListAdapter extends BaseExpandableListAdapter {
 
     private void setViewData(int childPosition, ChildViewHolder childViewHolder, List<GetTeamChildBean.TeamChildDataBean> teamChildDataBeans) {
         GetTeamChildBean.TeamChildDataBean teamChildDataBean = teamChildDataBeans.get(childPosition);
-        // A zero or negative distance shows "0". The unit label is not set on that path, so it
-        // keeps whatever the recycled view last showed.
+        // A zero or negative distance shows "0" with the "m" label.
         if (teamChildDataBean.getUser_distance() > 0) {
             if (teamChildDataBean.getUser_distance() > 1000) {
                 int mi = teamChildDataBean.getUser_distance();
@@ -238,12 +237,12 @@ public class TeamListAdapter extends BaseExpandableListAdapter {
             }
         } else {
             childViewHolder.team_user_distance.setText("0");
+            childViewHolder.team_child_dp.setText("m");
         }
 
 
         // Live status is shown only for sports types "13", "14" and "15"; every other type shows
-        // resting. For those three types, a status other than -2, 1, 2 or 3 leaves the previous
-        // text and background in place.
+        // resting. For those three types, a status other than -2, 1, 2 or 3 also shows resting.
         if (teamChildDataBean.getSports_type().equals("13") || teamChildDataBean.getSports_type().equals("14") || teamChildDataBean.getSports_type().equals("15")) {
             switch (teamChildDataBean.getSport_status()) {
                 case -2: {
@@ -264,6 +263,11 @@ public class TeamListAdapter extends BaseExpandableListAdapter {
                 case 3: {
                     childViewHolder.team_user_status.setText("缆车中");
                     childViewHolder.team_user_status.setBackgroundResource(R.drawable.team_user_status_true);
+                    break;
+                }
+                default: {
+                    childViewHolder.team_user_status.setText("休息中");
+                    childViewHolder.team_user_status.setBackgroundResource(R.drawable.team_user_status_false);
                     break;
                 }
             }
