@@ -31,7 +31,7 @@ public class HomepageFilterBean implements Serializable {
         return data;
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
         private List<ActivityTypeLabel> actTypes;
         private List<ActivityStatusLabel> actStatus;
         private List<ActivitySiteLabel> actSites;
