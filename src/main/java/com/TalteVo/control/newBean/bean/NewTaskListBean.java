@@ -50,7 +50,7 @@ public class NewTaskListBean  implements Serializable {
      * Both lists use the same element type, so a field added to FinishDTO appears on finished and
      * unfinished entries alike.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private List<FinishDTO> finish;
         private List<FinishDTO> nofinish;
 
@@ -78,7 +78,7 @@ public class NewTaskListBean  implements Serializable {
          * One task entry. Coordinates, mileage and the two limits are held as text and must be
          * parsed before any arithmetic. Int fields read 0 when never set.
          */
-        public static class FinishDTO {
+        public static class FinishDTO implements Serializable {
 
             private int isuploadimg;
             private int taskType;
