@@ -90,6 +90,7 @@ public class MyHobbysSQL extends SQLiteOpenHelper {
 
             beans.add(new UserInfoTypeBean(hobby_id, name,isOK));
         }
+        cursor.close();
         db.close();
         return beans;
     }
