@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * sets: "unfinished", "NotUpLoad" and "Coming".
  */
 public class MyNewSQL extends SQLiteOpenHelper {
-    private static MyNewSQL myNewSQL;
+    private static volatile MyNewSQL myNewSQL;
     private SQLiteDatabase db;
     private MyNewSQL(Context context) {
         //CursorFactory设置为null,使用默认值
@@ -181,6 +181,7 @@ private String record_id ="record_id";
         // Each row overwrites thisQueryBean. Because the order is create_time desc then record_id
         // desc, the bean returned is the last row read, the one with the smallest create_time
         // (and, on a tie, the smallest record_id). With no matching row the result is null.
+        try {
         while (cursor.moveToNext()) {
             String record_id = cursor.getString(cursor.getColumnIndex("record_id"));
             String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
@@ -242,6 +243,9 @@ private String record_id ="record_id";
                     longitudeOffset, upHillDistance, downHillDistance, runStartTime, minMatchSpeed, extendedField3,
                     Integer.valueOf(status), maxAirSpin, totalFlatSpin, hopCount, localRecordID, pos_name, likeCount,
                     start_time, create_time, isMergeData, mergeDatas, currentTrackStatus,upDistance,downDistance);
+        }
+        } finally {
+            cursor.close();
         }
         // Closing the database returned by the helper also closes the handle kept in db. The next
         // getReadableDatabase or getWritableDatabase call opens it again.
@@ -344,8 +348,8 @@ private String record_id ="record_id";
 
     /**
      * The argument is matched against record_id, not user_id. It is also what the bean receives in
-     * its user_id slot. A full bean is built only to test for null, so a matching row whose
-     * position_id or status does not parse throws instead of returning true.
+     * its user_id slot. Presence is decided from the row count, so the fields of a matching row
+     * are not parsed.
      */
     public boolean hasRecordListInfo(String user_id) {
         // Same WHERE clause as getRecordsBean. The result is true when at least one row has this
@@ -354,8 +358,10 @@ private String record_id ="record_id";
         SQLiteDatabase sa = getReadableDatabase();
         Cursor cursor = sa.rawQuery(sql, new String[]{String.valueOf(user_id)});
         RecordsBean thisQueryBean = null;
+        boolean exists = cursor.getCount() > 0;
+        try {
         // Each local record_id here shadows the field of the same name.
-        while (cursor.moveToNext()) {
+        while (!exists && cursor.moveToNext()) {
             String record_id = cursor.getString(cursor.getColumnIndex("record_id"));
             String sportsType = cursor.getString(cursor.getColumnIndex("sportsType"));
             String position_id = cursor.getString(cursor.getColumnIndex("position_id"));
@@ -412,9 +418,12 @@ private String record_id ="record_id";
                     Integer.valueOf(status), maxAirSpin, totalFlatSpin, hopCount, localRecordID, pos_name, likeCount,
                     start_time, create_time, isMergeData, mergeDatas, currentTrackStatus,upDistance,downDistance);
         }
+        } finally {
+            cursor.close();
+        }
 
         sa.close();
-        return thisQueryBean != null;
+        return exists;
     }
 
 
@@ -427,6 +436,7 @@ private String record_id ="record_id";
         Cursor cursor = sa.rawQuery("select * from UserInfoRecord where "
                 + "currentTrackStatus = \"NotUpLoad\"  order by create_time desc , record_id desc", null);
         ArrayList<RecordsBean> reLi = new ArrayList<>();
+        try {
         while (cursor.moveToNext()) {
             String record_id = cursor.getString(cursor.getColumnIndex("record_id"));
             String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
@@ -485,6 +495,9 @@ private String record_id ="record_id";
                     Integer.valueOf(status), maxAirSpin, totalFlatSpin, hopCount, localRecordID, pos_name, likeCount,
                     start_time, create_time, isMergeData, mergeDatas, currentTrackStatus,upDistance,downDistance);
             reLi.add(RecordsBean);
+        }
+        } finally {
+            cursor.close();
         }
         sa.close();
         return reLi;
@@ -498,6 +511,7 @@ private String record_id ="record_id";
         Cursor cursor = sa.rawQuery("select * from UserInfoRecord where "
                 + "currentTrackStatus = \"Coming\"  order by create_time desc , record_id desc", null);
         ArrayList<RecordsBean> reLi = new ArrayList<>();
+        try {
         while (cursor.moveToNext()) {
             String record_id = cursor.getString(cursor.getColumnIndex("record_id"));
             String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
@@ -557,6 +571,9 @@ private String record_id ="record_id";
                     start_time, create_time, isMergeData, mergeDatas, currentTrackStatus,upDistance,downDistance);
             reLi.add(RecordsBean);
         }
+        } finally {
+            cursor.close();
+        }
         sa.close();
         return reLi;
     }
@@ -566,6 +583,7 @@ private String record_id ="record_id";
         Cursor cursor = sa.rawQuery("select * from UserInfoRecord where " + "sportsType = ?"
                 + " order by create_time desc", sportsType == null ? null : new String[]{sportsType});
         ArrayList<RecordsBean> list = new ArrayList<>();
+        try {
         while (cursor.moveToNext()) {
             String record_id = cursor.getString(cursor.getColumnIndex("record_id"));
             String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
@@ -626,6 +644,9 @@ private String record_id ="record_id";
                     start_time, create_time, isMergeData, mergeDatas, currentTrackStatus,upDistance,downDistance);
             list.add(RecordsBean);
         }
+        } finally {
+            cursor.close();
+        }
         sa.close();
         return list;
     }
@@ -641,6 +662,7 @@ private String record_id ="record_id";
         SQLiteDatabase sa = getReadableDatabase();
         Cursor cursor = sa.rawQuery(sql, new String[]{String.valueOf(record_id)});
         RecordsBean thisQueryBean = null;
+        try {
         while (cursor.moveToNext()) {
             String sportsType = cursor.getString(cursor.getColumnIndex("sportsType"));
             String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
@@ -697,6 +719,9 @@ private String record_id ="record_id";
                     longitudeOffset, upHillDistance, downHillDistance, runStartTime, minMatchSpeed, extendedField3,
                     Integer.valueOf(status), maxAirSpin, totalFlatSpin, hopCount, localRecordID, pos_name, likeCount,
                     start_time, create_time, isMergeData, mergeDatas, currentTrackStatus,upDistance,downDistance);
+        }
+        } finally {
+            cursor.close();
         }
 
         sa.close();
