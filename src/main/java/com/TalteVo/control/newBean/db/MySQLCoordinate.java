@@ -127,6 +127,7 @@ public class MySQLCoordinate extends SQLiteOpenHelper {
                     new LatLng(latitude, longitude)));
 
         }
+        cursor.close();
         db.close();
         return list;
     }
