@@ -17,8 +17,7 @@ import java.util.ArrayList;
 public class MySnowRecordSQL extends SQLiteOpenHelper {
     /**
      * This handle is opened writable in the constructor. insertAll, insertBySql, insert, select,
-     * update and delete run on it and never close it. closeDB closes it, and getBean closes the
-     * helper's connection.
+     * update and delete run on it and never close it. closeDB closes it.
      */
     private SQLiteDatabase db;
     private static MySnowRecordSQL mySnowRecordSQL;//创建全局唯一；
@@ -137,10 +136,11 @@ public class MySnowRecordSQL extends SQLiteOpenHelper {
         String sql="select * from "+table_name+" where snowId = ? and lnglatName = ?";
         //解析
         ArrayList<SnowRecordDetailsBean> list = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // Both arguments pass through String.valueOf, so null becomes the string "null". They
             // are also copied into each bean from the arguments, not from the row.
-            Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(snowId), String.valueOf(lnglatName)});
+            cursor = db.rawQuery(sql, new String[]{String.valueOf(snowId), String.valueOf(lnglatName)});
             while (cursor.moveToNext()) {//返回下一个
                 String slope_name = cursor.getString(cursor.getColumnIndex("slope_name"));
                 String name = cursor.getString(cursor.getColumnIndex("name"));
@@ -151,7 +151,9 @@ public class MySnowRecordSQL extends SQLiteOpenHelper {
             }
         }catch (Exception e){
             Log.e("雪道","数据库异常："+e.toString());
-            select(snowId,lnglatName);
+        }finally {
+            if (cursor != null)
+                cursor.close();
         }
         return list;
     }
@@ -174,7 +176,7 @@ public class MySnowRecordSQL extends SQLiteOpenHelper {
             double latitude = cursor.getDouble(cursor.getColumnIndex("latitude"));
             list.add(new SnowRecordDetailsBean(snowId,slope_name,name,isCar,lnglatName,longitude,latitude));
         }
-        db.close();
+        cursor.close();
         return list;
     }
 
