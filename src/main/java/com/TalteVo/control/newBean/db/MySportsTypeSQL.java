@@ -90,6 +90,7 @@ public class MySportsTypeSQL extends SQLiteOpenHelper {
             // The constructor takes local_image before islike, unlike the read order above.
             beans.add(new SQLSportsTypeBean(sport_type_id, name,en_name,img,remark,local_image,islike));
         }
+        cursor.close();
         db.close();
         return beans;
     }
