@@ -67,6 +67,12 @@ public class SocialFansFragment extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        RongIM.setUserInfoProvider(null, true);
+        super.onDestroy();
+    }
+
     /**
      * 获取views
      */
