@@ -63,11 +63,16 @@ public class SocialLikeListAdapter extends RecyclerView.Adapter<SocialLikeListAd
             // For example, "a.jpg,b.jpg" shows a.jpg.
             String[] split = images.split(",");
             Glide.with(holder.itemView.getContext()).load(split[0]).into(holder.social_like_image);
+        }else{
+            Glide.with(holder.itemView.getContext()).clear(holder.social_like_image);
+            holder.social_like_image.setVisibility(View.GONE);
         }
 
-        // Content is only set when it is non-empty.
+        // Content is shown when it is non-empty, otherwise the text is cleared.
         if (listBeans.get(position).getContent() != null && listBeans.get(position).getContent().length() > 0){
             holder.social_like_text.setText(listBeans.get(position).getContent());
+        }else{
+            holder.social_like_text.setText("");
         }
     }
 
