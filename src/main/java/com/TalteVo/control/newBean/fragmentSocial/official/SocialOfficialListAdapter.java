@@ -48,9 +48,11 @@ public class SocialOfficialListAdapter extends RecyclerView.Adapter<SocialOffici
         if (listBeans.get(position).getIs_official() == 1){
             Glide.with(holder.itemView.getContext()).load(R.drawable.social_official_header).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.social_official_header);
             holder.social_official_icon.setVisibility(View.VISIBLE);
+        }else{
+            Glide.with(holder.itemView.getContext()).load(listBeans.get(position).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.social_official_header);
+            holder.social_official_icon.setVisibility(View.GONE);
         }
 
-        Glide.with(holder.itemView.getContext()).load(listBeans.get(position).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.social_official_header);
         holder.social_official_title.setText(listBeans.get(position).getTitle());
         holder.social_official_text.setText(listBeans.get(position).getDesc());
 
