@@ -159,7 +159,8 @@ public class UserCenterSettingActivity extends SimpleBaseActivity implements Vie
 
                 @Override
                 public void onError(String s) {
-
+                    if (!isFinishing())
+                        Toast.makeText(UserCenterSettingActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -223,7 +224,7 @@ public class UserCenterSettingActivity extends SimpleBaseActivity implements Vie
 
                     @Override
                     public void onError(String s) {
-
+                        ToastUtils.s(UserCenterSettingActivity.this, "退出登录失败。");
                     }
                 }
         );
@@ -250,7 +251,7 @@ public class UserCenterSettingActivity extends SimpleBaseActivity implements Vie
 
                     @Override
                     public void onError(String s) {
-
+                        ToastUtils.s(UserCenterSettingActivity.this, "您的注销申请提交失败。");
                     }
                 }
         );
