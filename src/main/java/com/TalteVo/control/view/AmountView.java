@@ -83,7 +83,12 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if (s.length() == 0) {
             return;
         }
-        int value = Integer.parseInt(s.toString());
+        int value;
+        try {
+            value = Integer.parseInt(s.toString());
+        } catch (NumberFormatException e) {
+            value = Integer.MAX_VALUE;
+        }
         int bounded = Math.max(1, Math.min(value, goods_storage));
         if (bounded != value) {
             setAmount(bounded);
