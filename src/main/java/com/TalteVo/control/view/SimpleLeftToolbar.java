@@ -67,7 +67,7 @@ public class SimpleLeftToolbar extends FrameLayout {
         int bgColor = typedArray.getColor(6, getResources().getColor(R.color.transparent));
         boolean useWhiteStyle = typedArray.getBoolean(0, false);
         // In white style a right color set at 75-76 still overrides the white. So the right text
-        // stays white only when an icon is given.
+        // stays white when no right color is given.
         if (useWhiteStyle) {
             title.setTextColor(getResources().getColor(R.color.white));
             rightText.setTextColor(getResources().getColor(R.color.white));
@@ -82,7 +82,7 @@ public class SimpleLeftToolbar extends FrameLayout {
             rightIcon.setImageResource(rightIco);
         }else {
             rightText.setText(rightContent == null ? "" : rightContent);
-            int rightColor = typedArray.getColor(4, getResources().getColor(R.color.color_3e6d98));
+            int rightColor = typedArray.getColor(4, getResources().getColor(useWhiteStyle ? R.color.white : R.color.color_3e6d98));
             rightText.setTextColor(rightColor);
         }
 
