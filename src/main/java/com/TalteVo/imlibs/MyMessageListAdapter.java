@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.model.UIMessage;
@@ -62,7 +63,15 @@ public class MyMessageListAdapter extends MessageListAdapter {
         if (data.getObjectName().equals("RC:TxtMsg")) {
             TextMessage content = (TextMessage) data.getContent();
             if (data.getTargetId().equals("kiwi_nearby_chatroom") && content.getExtra() != null) {
-                GetExtraBean extraBean = new Gson().fromJson(content.getExtra(), GetExtraBean.class);
+                GetExtraBean extraBean = null;
+                try {
+                    extraBean = new Gson().fromJson(content.getExtra(), GetExtraBean.class);
+                } catch (JsonParseException e) {
+                    // An unreadable extra leaves the superclass rendering as it is.
+                }
+                if (extraBean == null) {
+                    return;
+                }
                 // A differing user_id means the extra supplies display info, so it is shown and
                 // cached. A matching one falls back to the cache. With no cache entry, the
                 // superclass avatar stays.
