@@ -29,6 +29,10 @@ public class SealNotificationReceiver extends PushMessageReceiver {
             public void onSuccess(List<Conversation> conversations) {
                 for (int i = 0; i < conversations.size(); i++) {
                     String id=conversations.get(i).getTargetId();
+                    if (conversations.get(i).getConversationType() != Conversation.ConversationType.PRIVATE
+                            || !id.equals(conversations.get(i).getSenderUserId())) {
+                        continue;
+                    }
                     String name=conversations.get(i).getSenderUserName();
                     String uri=conversations.get(i).getPortraitUrl();
                     // A sender without a name is cached under the fixed anonymous placeholder. A
@@ -36,8 +40,8 @@ public class SealNotificationReceiver extends PushMessageReceiver {
                     if(name==null){
                         name="匿名";
                     }
-                    // Every conversation's target id is refreshed, not only the one from this
-                    // notification.
+                    // Every private conversation whose last message came from its target is
+                    // refreshed, not only the one from this notification.
                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(id,name, uri == null ? null : Uri.parse(uri)));
                 }
             }

@@ -22,6 +22,9 @@ public class Conversation {
 
     public String getPortraitUrl() { return null; }
 
+    /** Who sent the latest message. */
+    public String getSenderUserId() { return latestMessage == null ? null : latestMessage.getSenderUserId(); }
+
     public MessageContent getLatestMessage() { return latestMessage == null ? null : latestMessage.getContent(); }
 
     public long getSentTime() { return latestMessage == null ? 0 : latestMessage.getSentTime(); }
