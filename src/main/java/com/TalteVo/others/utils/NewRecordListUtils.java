@@ -116,7 +116,7 @@ public class NewRecordListUtils {
                         // reads slopes back with keys 0 to snowRo_size - 1, so the two must match.
                         for (int i = 0; i < obj.size(); i++) {
                             for (int j = 0; j < obj.get(i).getPoints().size(); j++) {
-                                SnowRecordDetailsBean snowRecordDetailsBean = new SnowRecordDetailsBean(snowId.get(s),
+                                SnowRecordDetailsBean snowRecordDetailsBean = new SnowRecordDetailsBean(snowIdAt(s),
                                         obj.get(i).getSlope_name() + " ", obj.get(i).getName() + " ", obj.get(i).getIsCar(),
                                         i + "", obj.get(i).getPoints().get(j).getLnglat().get(0), obj.get(i).getPoints().get(j).getLnglat().get(1));
                                 snowRecordDetailsBeans.add(snowRecordDetailsBean);
@@ -140,10 +140,10 @@ public class NewRecordListUtils {
                     if (obj1 != null && obj1.size() > 0) {
                         for (int i = 0; i < obj1.size(); i++) {
                             for (int j = 0; j < obj1.get(i).getPoints().size(); j++) {
-                                SnowRecordDetailsBean snowRecordDetailsBean = new SnowRecordDetailsBean(snowId.get(s1),
+                                SnowRecordDetailsBean snowRecordDetailsBean = new SnowRecordDetailsBean(snowIdAt(s1),
                                         obj1.get(i).getSlope_name() + " ", obj1.get(i).getName() + " ", obj1.get(i).getIsCar(),
                                         i + "", obj1.get(i).getPoints().get(j).getLnglat().get(0), obj1.get(i).getPoints().get(j).getLnglat().get(1));
-                                MySnowRecordSQL.getInstance(null).update(snowRecordDetailsBean, snowId.get(s1));
+                                MySnowRecordSQL.getInstance(null).update(snowRecordDetailsBean, snowIdAt(s1));
                             }
                         }
                     }
@@ -248,6 +248,8 @@ public class NewRecordListUtils {
     private void getSQLList() {
         // If nothing has filled snowId yet, the ski-area ids are restored from preferences in the
         // order getSnowRecordAllList saved them.
+        ArrayList<String> ids;
+        synchronized (snowId) {
         if (snowId.size() <= 0) {
             //初始化雪场id
             SharedPreferences bestDoInfoSharedPreference = SharedPreferenceUtil.getBestDoInfoSharedPreference();
@@ -257,12 +259,14 @@ public class NewRecordListUtils {
                 snowId.add(bestDoInfoSharedPreference.getString("snowId_" + i, ""));
             }
         }
-        for (int i = 0; i < snowId.size(); i++) {
-            int snowRo_size = SharedPreferenceUtil.getBestDoInfoSharedPreference().getInt("snowRo_size" + snowId.get(i), 0);
+        ids = new ArrayList<>(snowId);
+        }
+        for (int i = 0; i < ids.size(); i++) {
+            int snowRo_size = SharedPreferenceUtil.getBestDoInfoSharedPreference().getInt("snowRo_size" + ids.get(i), 0);
             Log.e("雪道", "雪道数: " + snowRo_size);
             for (int j = 0; j < snowRo_size; j++) {
                 // One polyline is built per stored slope key for each ski area.
-                ArrayList<SnowRecordDetailsBean> select = MySnowRecordSQL.getInstance(null).select(snowId.get(i), "" + j);
+                ArrayList<SnowRecordDetailsBean> select = MySnowRecordSQL.getInstance(null).select(ids.get(i), "" + j);
                 if (select != null && select.size() > 0) {
                     PolylineOptions options = new PolylineOptions();
                     for (int k = 0; k < select.size(); k++) {
@@ -303,6 +307,8 @@ public class NewRecordListUtils {
                                     //存储雪场id
                                     SharedPreferences.Editor edit = bestDoInfoSharedPreference.edit();
                                     edit.putInt("snowId_size", position_ids.length());
+                                    synchronized (snowId) {
+                                    snowId.clear();
                                     for (int i = 0; i < position_ids.length(); i++) {
                                         // Ids are appended to snowId in the same order as the
                                         // snowId_i keys, so preference index i and list index i
@@ -310,7 +316,7 @@ public class NewRecordListUtils {
                                         snowId.add((String) position_ids.get(i));
                                         edit.putString("snowId_" + i, (String) position_ids.get(i));
                                     }
-                                    edit.putString("sign", data.getString("sign"));
+                                    }
                                     edit.commit();
                                     JSONObject list = data.getJSONObject("list");
                                     Gson _gson = new Gson();
@@ -333,6 +339,7 @@ public class NewRecordListUtils {
                                         }
                                         mHandler.sendMessage(message);
                                     }
+                                    bestDoInfoSharedPreference.edit().putString("sign", data.getString("sign")).commit();
                                 }
                             }
                         } catch (JSONException e) {
@@ -352,6 +359,12 @@ public class NewRecordListUtils {
                 });
     }
 
+
+    private String snowIdAt(int index) {
+        synchronized (snowId) {
+            return snowId.get(index);
+        }
+    }
 
     /**
      * 设置雪道线样式，缆车为虚线，滑雪为实线
