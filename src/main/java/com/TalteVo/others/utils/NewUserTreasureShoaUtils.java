@@ -68,8 +68,8 @@ public class NewUserTreasureShoaUtils {
         }
         //第一次进入地图--请求回来的数据放置在old数组容器里面
         if (oldList.size() <= 0) {
-            // This branch runs again whenever oldList is empty. That includes a later call after
-            // removeAll has emptied it, and then every item is drawn afresh.
+            // This branch runs whenever oldList is empty, which is only before the first
+            // non-empty response, and then every item is drawn afresh.
             oldList.addAll(dataBeans);
             for (int i = 0; i < oldList.size(); i++) {
                 RewardDataBean dataBean = oldList.get(i);
@@ -149,6 +149,25 @@ public class NewUserTreasureShoaUtils {
                     }
                 }
             }
+            //新出现的宝藏--绘制到地图上
+            for (int j = 0; j < dataBeans.size(); j++) {
+                RewardDataBean dataBean = dataBeans.get(j);
+                boolean shown = false;
+                for (int i = 0; i < newList.size(); i++) {
+                    if ((newList.get(i).getReward_item_id() + "").equals(dataBean.getReward_item_id() + "")) {
+                        shown = true;
+                    }
+                }
+                if (!shown) {
+                    if ((dataBean.getType() + "").equals("4")) {
+                        addMarkerBuoy(dataBean);
+                    } else {
+                        is_receive(dataBean);
+                    }
+                }
+            }
+            oldList.clear();
+            oldList.addAll(dataBeans);
         }
     }
 
@@ -164,11 +183,11 @@ public class NewUserTreasureShoaUtils {
         LatLng latLng = new LatLng(latitude, longitude);
         Marker marker = null;
         // "0" means not yet opened. Such markers are drawn only on Android N (API 24) and later;
-        // on older versions nothing is drawn. The returned marker is not assigned to marker, so
-        // these treasures are tracked in mMarkermap but never in myMarkerManagerBeans.
+        // on older versions nothing is drawn. The returned marker is assigned to marker, so
+        // these treasures are tracked in mMarkermap and in myMarkerManagerBeans.
         if (is_receive.equals("0")) {// 0：不知道，等待别人点开看
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                addMarkerNotReceived(rewardDataBean);
+                marker = addMarkerNotReceived(rewardDataBean);
             }
         } else {// 1:除渣宝藏以外，用户抢到该宝藏  ；  2: 除渣宝藏，别人抢到--打开就AA分
             // 获取覆盖物
@@ -176,14 +195,16 @@ public class NewUserTreasureShoaUtils {
             if (bitmap != null) {
                 MarkerOptions markerOption = getMarkerOptions(bitmap, latLng, "");
                 marker = mBaiduMap.addMarker(markerOption);
-                // Only the first marker for an id is recorded. A later marker with the same id is
-                // still drawn but is not added to the map or the lists.
+                // A later marker with the same id replaces the recorded one in the map and the
+                // lists.
                 if (!mMarkermap.containsKey(treasure_id)) {
-                    mMarkermap.put(treasure_id, marker);
                     mMarkerList.add(marker);
                     mMarkerIdList.add(treasure_id);
-                    mBitmapDescriptormap.put(treasure_id, bitmap);
+                } else if (mMarkerIdList.contains(treasure_id)) {
+                    mMarkerList.set(mMarkerIdList.indexOf(treasure_id), marker);
                 }
+                mMarkermap.put(treasure_id, marker);
+                mBitmapDescriptormap.put(treasure_id, bitmap);
             }
         }
 
