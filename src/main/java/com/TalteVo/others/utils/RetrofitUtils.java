@@ -57,7 +57,7 @@ import retrofit2.http.Url;
 
 public class RetrofitUtils {
     private final String TAG = RetrofitUtils.class.getName();
-    private static RetrofitUtils httpUtils;
+    private static volatile RetrofitUtils httpUtils;
     private static Gson gson = new GsonBuilder()
             .disableHtmlEscaping() // 禁用 Html 转义功能
             .registerTypeAdapter(Integer.TYPE, new IntTypeAdapter())//服务器有时返回的是“”,需要特殊处理
@@ -166,7 +166,7 @@ public class RetrofitUtils {
 
     public <T> RetrofitUtils doGet(String url, Map<String, Object> header, Map<String, Object> map, final CallBack<T> callBack) {
         Log.e(TAG, "doGet >> url: " + url + ", header: " + header.toString());
-        Log.e(TAG, "doGet >> url: " + url + ", map: " + map.toString());
+        Log.e(TAG, "doGet >> url: " + url + ", map keys: " + map.keySet());
         API.doGet(url, header, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             private T o;
 
@@ -217,6 +217,7 @@ public class RetrofitUtils {
                     callBack.onSuccess(o);
                 } catch (IOException e) {
                     Log.d(TAG, "responseBody string error : " + e.getMessage());
+                    callBack.onError(e.toString());
                 }
             }
 
@@ -237,7 +238,7 @@ public class RetrofitUtils {
 
     public <T> RetrofitUtils doPost(String url, Map<String, Object> header, Map<String, Object> map, final CallBack<T> callBack) {
         Log.e(TAG, "doPost >> url: " + url + ", header: " + header.toString());
-        Log.e(TAG, "doPost >> url: " + url + ", map: " + map.toString());
+        Log.e(TAG, "doPost >> url: " + url + ", map keys: " + map.keySet());
         API.doPost(url, header, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             private T o;
 
@@ -252,17 +253,18 @@ public class RetrofitUtils {
                 try {
                     result = responseBody.string();
                     Log.e(TAG, "onNext >> url: " + url);
-                    Log.e(TAG, "onNext >> result: " + result);
+                    Log.e(TAG, "onNext >> result length: " + result.length());
                     Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     try {
                         o = gson.fromJson(result, type);
                     } catch (Exception e) {
-                        Log.e(TAG, classname + "error: " + e + "\n" + result);
+                        Log.e(TAG, classname + "error: " + e);
                     }
                     callBack.onSuccess(o);
                 } catch (IOException e) {
-                    Log.e(TAG, "onNext: " + classname + "\n" + e.toString() + "\n" + result);
+                    Log.e(TAG, "onNext: " + classname + "\n" + e.toString());
                     e.printStackTrace();
+                    callBack.onError(e.toString());
                 }
             }
 
@@ -285,7 +287,7 @@ public class RetrofitUtils {
      */
     public RetrofitUtils doPostString(String url, Map<String, Object> header, Map<String, Object> map, final CallBack<String> callBack) {
         Log.e(TAG, "doPost >> url: " + url + ", header: " + header.toString());
-        Log.e(TAG, "doPost >> url: " + url + ", map: " + map.toString());
+        Log.e(TAG, "doPost >> url: " + url + ", map keys: " + map.keySet());
         API.doPost(url, header, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -303,6 +305,7 @@ public class RetrofitUtils {
                 } catch (IOException e) {
                     Log.e(TAG, "onNext: " + classname + "\n" + e.toString() + "\n" + result);
                     e.printStackTrace();
+                    callBack.onError(e.toString());
                 }
             }
 
@@ -321,7 +324,7 @@ public class RetrofitUtils {
 
     public <T> RetrofitUtils doFile(String url, File file, final CallBack<T> callBack) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-        List<MultipartBody.Part> parts = builder.setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), requestFile).build().parts();
+        List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), requestFile).build().parts();
         API.upload(url, parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             private T o;
 
@@ -345,12 +348,13 @@ public class RetrofitUtils {
                     callBack.onSuccess(o);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBack.onError(e.toString());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onError(e.toString());
             }
 
             @Override
@@ -363,7 +367,7 @@ public class RetrofitUtils {
 
     public <T> RetrofitUtils doFile(String url, Map<String, Object> header, File file, final CallBack<T> callBack) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-        List<MultipartBody.Part> parts = builder.setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), requestFile).build().parts();
+        List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), requestFile).build().parts();
         API.upload(url, header, parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             private T o;
 
@@ -387,12 +391,13 @@ public class RetrofitUtils {
                     callBack.onSuccess(o);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBack.onError(e.toString());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onError(e.toString());
             }
 
             @Override
@@ -430,12 +435,14 @@ public class RetrofitUtils {
                     callBack.onSuccess(o);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBack.onError(e.toString());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "onError >> error: " + e.getLocalizedMessage());
+                callBack.onError(e.toString());
             }
 
             @Override
@@ -570,7 +577,9 @@ public class RetrofitUtils {
                         MyApplication.toLoginActivity();
                     } else {
                         // 统一处理错误码
-                        checkResponseCode("api/login/refreshToken", returnVo.getCode(), returnVo.getMsg(), true);
+                        if (!checkResponseCode("api/login/refreshToken", returnVo.getCode(), returnVo.getMsg(), true)) {
+                            callback.onError(returnVo.getMsg());
+                        }
                     }
                 }
             }
