@@ -601,10 +601,10 @@ public class ShotShareUtil {
 
         //底部画底色
         if (footWidth < bitmapWidth) {
-            Bitmap footWhite = Bitmap.createBitmap(bitmapWidth - footWidth, footHeight, Bitmap.Config.ARGB_8888);
+            Bitmap footWhite = Bitmap.createBitmap(bitmapWidth, footHeight + space, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(footWhite);
             c.drawColor(context.getResources().getColor(R.color.bg));
-            cv.drawBitmap(footWhite, footWidth, bitmapHeight, null);
+            cv.drawBitmap(footWhite, 0, bitmapHeight, null);
         }
 
         cv.drawBitmap(bitmap, 0, 0, null);
