@@ -25,10 +25,15 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
     protected void setResource(Bitmap resource) {
 
         view.setImageBitmap(resource);
+        if (resource == null) {
+            return;
+        }
         int width = target.getWidth();
-        // Before layout the width is 0, the ratio becomes 0/0 (NaN) and the cast gives a height of
-        // 0.
-        int height =  (int)(target.getHeight() * ((float) (target.getWidth() * 0.7) / (float) (width * 0.7)));
+        // Before layout the width is 0, so the bitmap's own width is used instead.
+        if (width == 0) {
+            width = resource.getWidth();
+        }
+        int height =  (int)(resource.getHeight() * ((float) width / (float) resource.getWidth()));
 
         ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
         layoutParams.height = height;
