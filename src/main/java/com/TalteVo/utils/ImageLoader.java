@@ -63,11 +63,13 @@ public class ImageLoader {
     private Bitmap load(String url) {
         File file = new File(cacheDir, String.valueOf(url.hashCode()));
         if (!file.exists()) {
+            File tmp = null;
             try {
+                tmp = File.createTempFile("dl", null, cacheDir);
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
-                try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(tmp)) {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
@@ -75,8 +77,13 @@ public class ImageLoader {
                 } finally {
                     conn.disconnect();
                 }
+                if (!tmp.renameTo(file)) {
+                    tmp.delete();
+                }
             } catch (IOException e) {
-                file.delete();
+                if (tmp != null) {
+                    tmp.delete();
+                }
                 return null;
             }
         }
