@@ -35,6 +35,7 @@ public class ImageUtils {
             } catch (IOException e) {
                 saved = false;
             }
+            if (!saved) activity.getContentResolver().delete(uri, null, null);
         }
         Toast.makeText(activity, saved ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
     }
