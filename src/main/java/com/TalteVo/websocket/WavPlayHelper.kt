@@ -134,7 +134,7 @@ class WavPlayHelper private constructor() {
                     destFile.createNewFile()
                 }
                 val inputStream = ByteArrayInputStream(destByteArr)
-                val outputStream = FileOutputStream(destFile)
+                FileOutputStream(destFile).use { outputStream ->
                 val dataBuffer = ByteArray(1024)
                 var readNum: Int
                 while (!releaseStop) {
@@ -144,10 +144,10 @@ class WavPlayHelper private constructor() {
                     }
                     outputStream.write(dataBuffer, 0, readNum) // destFile写入dataBuffer中的内容
                 }
+                }
                 inputStream.close()
-                outputStream.close()
                 // 再将文件转为字节数组，然后进行播放
-                val wavStream = DataInputStream(FileInputStream(destFile))
+                DataInputStream(FileInputStream(destFile)).use { wavStream ->
                 isFirstPack = true      // 首个数据块标志
                 val wavBuffer = ByteArray(1024)
                 while(!releaseStop){
@@ -166,12 +166,15 @@ class WavPlayHelper private constructor() {
                     mAudioPlayer.write(wavBuffer, startByte, readNum - startByte)
                     mAudioPlayer.play()
                 }
+                }
+                destFile.delete()
                 EventBus.getDefault().post(AiAudioEvent(-1))
                 mAudioPlayer.stop()
                 bytesList.clear()
             } catch (e: Exception) {
                 Log.d(WavPlayHelper::class.simpleName, "error ${e.message}")
                 bytesList.clear()
+                EventBus.getDefault().post(AiAudioEvent(-1))
             }
         }
     }
