@@ -22,6 +22,7 @@ class WavSendHelper private constructor() {
                                             AudioFormat.ENCODING_PCM_16BIT,
                                             bufferSize)             // 录音对象
     private var recordDisposable: Disposable? = null                // 录制订阅
+    @Volatile
     private var recordLoopStop = true                               // 录制循环停止标志
     private var releaseStop = false                                 // 释放标志
     private var stopRecord = false                                  // 停止录制标志
@@ -84,7 +85,7 @@ class WavSendHelper private constructor() {
                 WebsocketClient.instance.sendVoice(wavData)
             }
         }, {
-            Log.d(WavSendHolder::class.simpleName, "${it.message!!}")
+            Log.d(WavSendHolder::class.simpleName, "${it.message}")
             EventBus.getDefault().post(AiAudioEvent(-1))
         })
     }
