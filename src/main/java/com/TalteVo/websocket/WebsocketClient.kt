@@ -1,6 +1,8 @@
 package com.TalteVo.websocket
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.TalteVo.MyApplication
 import com.TalteVo.eventbus.AiAudioEvent
@@ -20,6 +22,8 @@ class WebsocketClient private constructor() {
     private val wsHttpClient = OkHttpClient.Builder().pingInterval(10, TimeUnit.SECONDS).build()
     private lateinit var wsClient: WebSocket
     private var disconnecting = false
+    private val reconnectHandler = Handler(Looper.getMainLooper())
+    private val reconnectDelayMs = 3000L
 
     companion object{
         val instance get() = WsClientHolder.instance
@@ -71,7 +75,7 @@ class WebsocketClient private constructor() {
                 Log.d("WS", "onFailure $response")
                 Log.d("WS", "onFailure ${t.message}")
                 if(!disconnecting){
-                    connect()
+                    reconnectHandler.postDelayed({ if(!disconnecting) connect() }, reconnectDelayMs)
                     EventBus.getDefault().post(AiAudioEvent(-1))
                 }
             }
