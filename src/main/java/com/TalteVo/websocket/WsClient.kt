@@ -30,11 +30,13 @@ class WsClient private constructor() {
         builder.build()
     }
     private var audioPlayer: MediaPlayer? = null
+    private var currentTrack: AudioTrack? = null
 
    lateinit var wsClient: WebSocket
        private set
 
      fun connect(){
+         audioPlayer?.release()
          audioPlayer = MediaPlayer()
          val request = Request.Builder()
                 .url(Constants.AI_SOCKET_URL)
@@ -132,16 +134,18 @@ class WsClient private constructor() {
 
        // AudioTrack参数分别是：音频流类型，采样率（严格对应录制的采样率），通道，
        // 采样的精度，AudioTrack的缓冲区大小，播放模式，也就是一次性读取还是多次读取
+       currentTrack?.release()
        val audioTrack = AudioTrack(
                streamType, sampleRate,
                channelConfig,
                fmt,
                minBufferSize, mode
        )
+       currentTrack = audioTrack
 
        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M ){
 
-               audioTrack.playbackParams.setSpeed(0.9f)
+               audioTrack.playbackParams = audioTrack.playbackParams.setSpeed(0.9f)
 
        }
 
