@@ -109,7 +109,7 @@ public class NaviRouteManager implements com.amap.api.navi.j_2 {
 		requestExecutor = null;
 	}
 
-	private synchronized void clearInstance() {
+	private static synchronized void clearInstance() {
 		instance = null;
 	}
 
@@ -135,8 +135,9 @@ public class NaviRouteManager implements com.amap.api.navi.j_2 {
 			requestExecutor.submit(request);
 		} catch (RequestException e1) {
 			e1.printStackTrace();
+			return 0;
 		}
-		// Always returns 1, even when submission throws.
+		// Returns 1 once the request is submitted, 0 when submission throws.
 		return 1;
 	}
 
@@ -360,6 +361,9 @@ public class NaviRouteManager implements com.amap.api.navi.j_2 {
 			}
 			hasError = 0;
 		} catch (JSONException ex) {
+			if (tbtFrame != null) {
+				tbtFrame.setRouteRequestState(5);
+			}
 
 		}
 		if (hasError == 0) {
@@ -549,6 +553,9 @@ public class NaviRouteManager implements com.amap.api.navi.j_2 {
 	@Override
 	public void stopNavi() {
 		routeHelper.setEnabled(false);
+		synchronized (pauseLock) {
+			paused = false;
+		}
 		if (emulatorThread != null && emulating) {
 			emulatorThread.interrupt();
 		}
@@ -647,7 +654,7 @@ public class NaviRouteManager implements com.amap.api.navi.j_2 {
 	public void onRouteResponse(int id, int length, byte[] byteData, int ver) {
 		switch (id) {
 		case 20:
-			route = parseRouteResponse(id, byteData, ver);
+			route = parseRouteResponse(id, byteData, length);
 			if (route != null) {
 				if (tbtFrame != null) {
 					tbtFrame.setRouteRequestState(1);
@@ -778,7 +785,7 @@ public class NaviRouteManager implements com.amap.api.navi.j_2 {
 				// currentSpeed, and i-- cancels the loop's ++ so the same pair is used again next
 				// tick. With speed 10 the threshold is 15, so a 40 gap moves 10 per second until
 				// under 15 remains. Integer division applies: speed 5 gives a threshold of 7.
-				if (distance > currentSpeed + currentSpeed / 2) {
+				if (currentSpeed > 0 && distance > currentSpeed + currentSpeed / 2) {
 					// 拐点间距过大时按当前速度插值
 					matchedPoint = GeoUtils.moveTowards(sp, p2, currentSpeed);
 					i--;
