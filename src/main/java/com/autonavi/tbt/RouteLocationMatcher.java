@@ -356,7 +356,11 @@ public class RouteLocationMatcher {
 			double dLat2 = point2.getLatitude();
 			double dLng2 = point2.getLongitude();
 
-			double dDegree = GeoUtils.calculateLineDistance(dLng1, dLat1, dLng2, dLat2);
+			float[] results = new float[2];
+			Location.distanceBetween(dLat1, dLng1, dLat2, dLng2, results);
+			double dDegree = 360f - results[1];
+			if (dDegree >= 360f)
+				dDegree -= 360f;
 			float diff = (float) dDegree - lastBearing;
 
 			// Segments whose computed value differs from lastBearing by more than 20 are skipped.
