@@ -92,7 +92,7 @@ public class TbtHintGenerator {
 				// 下一路段不超过20米：到达目的地
 				if(nextSegment != null && tmp <= 20){
 					endFlag = true;
-					if(i+1 == segments.size()){
+					if(i+1 == segments.size()-1){
 						endFlag = true;
 						tmpEndFlag = true;
 					}
@@ -278,6 +278,9 @@ public class TbtHintGenerator {
 										"请" + segment.getTurnAction() + "进入" + nextSegment.getRoadName() + ",然后请" + nextSegment.getTurnAction();
 							}
 						}	
+						else{
+							hint.text = "前方" + (j==0 ? "" : (distanceThresholds[j] + "米")) + "到达目的地";
+						}
 					}
 					else{
 						if(nextSegment != null && nextSegment.getRoadName() != null && !"".equals(nextSegment.getRoadName())){
@@ -391,6 +394,9 @@ public class TbtHintGenerator {
 								hint.text = "前方" + (length >= 40 ? (length + "米") : "") + "请" + segment.getTurnAction() + "进入" + nextSegment.getRoadName() + ",然后请" + nextSegment.getTurnAction();
 							}
 						}	
+						else{
+							hint.text = "前方" + (length >= 40 ? (length + "米") : "") + "到达目的地";
+						}
 					}
 					else{
 						if(nextSegment != null && nextSegment.getRoadName() != null && !"".equals(nextSegment.getRoadName())){
@@ -437,6 +443,7 @@ public class TbtHintGenerator {
 				else{
 					hintslist.remove(hint2);
 				}
+				i--;
 			}
 		}
 	}
