@@ -15,7 +15,7 @@ class NumberProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         }
     var progress = 0
         set(value) {
-            field = value.coerceIn(0, max)
+            field = value.coerceAtLeast(0)
             invalidate()
         }
 
@@ -30,14 +30,15 @@ class NumberProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onDraw(canvas: Canvas) {
-        val text = "${if (max > 0) progress * 100 / max else 0}%"
+        val shown = if (max > 0) progress.coerceAtMost(max) else 0
+        val text = "${if (max > 0) shown * 100 / max else 0}%"
         val textWidth = textPaint.measureText(text)
         val gap = 3 * density
         val barHalf = 1 * density
         val centerY = height / 2f
         val left = paddingLeft.toFloat()
         val usable = width - paddingLeft - paddingRight - textWidth - 2 * gap
-        val reachedEnd = left + if (max > 0) usable * progress / max else 0f
+        val reachedEnd = left + if (max > 0) usable * shown / max else 0f
         if (reachedEnd > left) canvas.drawRect(left, centerY - barHalf, reachedEnd, centerY + barHalf, reachedPaint)
         canvas.drawText(text, reachedEnd + gap, centerY - (textPaint.descent() + textPaint.ascent()) / 2, textPaint)
         val unreachedStart = reachedEnd + textWidth + 2 * gap
