@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -162,7 +163,7 @@ class InviteNewActivity: SimpleBaseActivity() {
 
     /**
      * Fetches the share configuration on each tap and shares only when data is present. Errors are
-     * silently dropped.
+     * shown as a short message.
      */
     private fun invite() {
         val publicParams = HashMap<String, Any>()
@@ -185,6 +186,10 @@ class InviteNewActivity: SimpleBaseActivity() {
             }
 
             override fun onError(error: String) {
+                if (isFinishing) {
+                    return
+                }
+                Toast.makeText(this@InviteNewActivity, error, Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -367,5 +372,11 @@ class InviteNewActivity: SimpleBaseActivity() {
     }
 
     private var autoScrollTimer: Disposable? = null
+
+    override fun onDestroy() {
+        autoScrollTimer?.dispose()
+        autoScrollTimer = null
+        super.onDestroy()
+    }
 
 }
