@@ -63,13 +63,15 @@ class HomepageMoreActivity : SimpleBaseActivity() {
                 // writes neither extra.
                 val videoSetId = intent.getLongExtra(VIDEO_SET_ID, 0)
                 val sportType = intent.getIntExtra(SPORT_TYPE, 0)
-                supportFragmentManager
-                    .beginTransaction()
-                    .add(
-                        R.id.homepage_more_container,
-                        MoreVideosFragment.newInstance(videoSetId, sportType)
-                    )
-                    .commit()
+                if (supportFragmentManager.findFragmentById(R.id.homepage_more_container) == null) {
+                    supportFragmentManager
+                        .beginTransaction()
+                        .add(
+                            R.id.homepage_more_container,
+                            MoreVideosFragment.newInstance(videoSetId, sportType)
+                        )
+                        .commit()
+                }
             }
 
             MORE_ACTIVITIES -> {
@@ -146,11 +148,15 @@ class HomepageMoreActivity : SimpleBaseActivity() {
                 }
                 // The field is set before the transaction so the click handler and result callback
                 // above can reach this instance.
-                activityMainFragment = ActivitiesMainFragment()
-                supportFragmentManager
-                    .beginTransaction()
-                    .add(R.id.homepage_more_container, activityMainFragment!!)
-                    .commit()
+                activityMainFragment = supportFragmentManager
+                    .findFragmentById(R.id.homepage_more_container) as? ActivitiesMainFragment
+                if (activityMainFragment == null) {
+                    activityMainFragment = ActivitiesMainFragment()
+                    supportFragmentManager
+                        .beginTransaction()
+                        .add(R.id.homepage_more_container, activityMainFragment!!)
+                        .commit()
+                }
             }
 
             MORE_TICKETS -> {
@@ -180,18 +186,24 @@ class HomepageMoreActivity : SimpleBaseActivity() {
                         }
                     }
                 }
-                ticketsFragment = MoreTicketsFragment()
-                supportFragmentManager
-                    .beginTransaction()
-                    .add(R.id.homepage_more_container, ticketsFragment!!)
-                    .commit()
+                ticketsFragment = supportFragmentManager
+                    .findFragmentById(R.id.homepage_more_container) as? MoreTicketsFragment
+                if (ticketsFragment == null) {
+                    ticketsFragment = MoreTicketsFragment()
+                    supportFragmentManager
+                        .beginTransaction()
+                        .add(R.id.homepage_more_container, ticketsFragment!!)
+                        .commit()
+                }
             }
             MORE_VIDEO_SET -> {
                 toolbar.title.text = "教学视频"
-                supportFragmentManager
-                    .beginTransaction()
-                    .add(R.id.homepage_more_container, VideoSetsMainFragment())
-                    .commit()
+                if (supportFragmentManager.findFragmentById(R.id.homepage_more_container) == null) {
+                    supportFragmentManager
+                        .beginTransaction()
+                        .add(R.id.homepage_more_container, VideoSetsMainFragment())
+                        .commit()
+                }
             }
         }
     }
