@@ -253,7 +253,8 @@ public class ActivitiesFilterActivity extends SimpleBaseActivity {
                                 List<ActivitySiteLabel> allLocations = new ArrayList<>();
                                 allLocations.addAll(activityLocation);
 
-                                // Only the first five locations are shown until "view more" is tapped.
+                                // Only the first five locations are shown until "view more" is tapped
+                                // or a restored choice lies beyond them.
                                 for (int index = 0; index < allLocations.size(); index++) {
                                     int id = allLocations.get(index).getAct_site_id();
                                     String title = allLocations.get(index).getAct_site_name();
@@ -271,6 +272,8 @@ public class ActivitiesFilterActivity extends SimpleBaseActivity {
                                     moreLocations.setVisibility(View.VISIBLE);
                                 else
                                     moreLocations.setVisibility(View.GONE);
+
+                                for (Integer i : selection) if (i >= 5) viewMoreLocations();
 
                                 // Called even with an empty set, which leaves nothing selected.
                                 actLocationGroup.getAdapter().setSelectedList(selection);
