@@ -50,6 +50,7 @@ class ActivitiesMainFragment : Fragment() {
         preLoading = view.findViewById(R.id.preloading_root)
         //search
         searchContainer = view.findViewById(R.id.search_result)
+        searchFragment = childFragmentManager.findFragmentById(R.id.search_result) as? HomepageActivityFragment
         searchView = view.findViewById(R.id.activities_search)
         searchView?.apply {
             this.setSearchHint("内容")
@@ -62,9 +63,9 @@ class ActivitiesMainFragment : Fragment() {
                 } else {
                     if (searchFragment == null) {
                         searchFragment = HomepageActivityFragment.newInstance(keywords)
-                        // The fragment is added through the activity's manager into a container
+                        // The fragment is added through this fragment's child manager into a container
                         // inside this fragment's layout.
-                        requireActivity().supportFragmentManager
+                        childFragmentManager
                             .beginTransaction()
                             .add(R.id.search_result, searchFragment!!)
                             .commit()
