@@ -135,6 +135,8 @@ class MoreTicketsFragment : Fragment() {
                             } else {
                                 // An empty first page shows the empty view instead of the list.
                                 if (ls.isEmpty()) {
+                                    smartRefresh.setEnableLoadMore(false)
+                                    adapter.setTickets(ls)
                                     empty.visibility = View.VISIBLE
                                 } else {
                                     if (ls.size >= pageSize) {
@@ -152,6 +154,7 @@ class MoreTicketsFragment : Fragment() {
                     override fun onError(error: String?) {
                         // A failed load-more still ends the footer animation.
                         if (isLoadMore) smartRefresh.finishLoadMore()
+                        if (!isLoadMore) smartRefresh.finishRefresh()
                     }
                 }
             )
