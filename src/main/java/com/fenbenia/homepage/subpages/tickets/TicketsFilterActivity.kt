@@ -113,8 +113,9 @@ class TicketsFilterActivity : SimpleBaseActivity() {
     // 重置条件
     @OnClick(R.id.tv_reset)
     fun resetFilter() {
+        val adapter = sportTypeGroup.adapter ?: return
         val item = HashSet<Int>()
-        sportTypeGroup.adapter.setSelectedList(item)
+        adapter.setSelectedList(item)
         // Redraws the tags so the cleared selection shows immediately.
         sportTypeGroup.onChanged()
     }
