@@ -56,6 +56,7 @@ class VideoSetsMainFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         preLoading = view.findViewById(R.id.preloading_root)
         searchContainer = view.findViewById(R.id.search_result)
+        searchFragment = childFragmentManager.findFragmentById(R.id.search_result) as? VideoSetsSubFragment
         searchView = view.findViewById(R.id.video_sets_search)
         searchView.setSearchHint("内容")
         searchView.setTextChangeCallback(textChangCallback = {
@@ -64,18 +65,18 @@ class VideoSetsMainFragment: Fragment() {
                 searchContainer.visibility = View.GONE
             } else {
                 // Scopes the search to the sport type of the tab currently shown. This indexes
-                // tabFragments, which initWithSportTypes fills.
-                val curFragment = tabFragments[pages.currentItem]
+                // tabFragments, which initWithSportTypes fills; before that, 0 (all sports).
+                val sportType = tabFragments.getOrNull(pages.currentItem)?.sportType ?: 0
                 // The first non-empty text creates the search fragment and adds it to the
                 // search_result container. Later text reuses that instance through searchVideoSets
                 // instead of adding another.
                 if (searchFragment == null) {
-                    searchFragment = VideoSetsSubFragment.newInstance(sportType = curFragment.sportType, key = keywords)
-                    requireActivity().supportFragmentManager.beginTransaction()
+                    searchFragment = VideoSetsSubFragment.newInstance(sportType = sportType, key = keywords)
+                    childFragmentManager.beginTransaction()
                         .add(R.id.search_result, searchFragment!!)
                         .commit()
                 } else {
-                    searchFragment?.searchVideoSets(key = keywords, type = curFragment.sportType)
+                    searchFragment?.searchVideoSets(key = keywords, type = sportType)
                 }
                 searchContainer.visibility = View.VISIBLE
             }
@@ -130,7 +131,7 @@ class VideoSetsMainFragment: Fragment() {
         mainTabs.addOnTabSelectedListener(TabSelectedListener(context))
 
         fragmentAdapter = VideoSetsFragmentAdapter(
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             lifecycle,
             tabFragments
         )
