@@ -28,6 +28,7 @@ class VideoSetsSubFragment: Fragment() {
     var sportType = 0
         private set
     private var keywords = ""
+    private var requestGeneration = 0
 
     private lateinit var empty: FrameLayout
     private lateinit var smartRefresh: SmartRefreshLayout
@@ -78,7 +79,9 @@ class VideoSetsSubFragment: Fragment() {
         // A refresh or a new search always restarts from the first page.
         if (!isLoadMore) {
             page = 1
+            requestGeneration++
         }
+        val generation = requestGeneration
         val map = HashMap<String, Any>()
         map["access_token"] = AppLog.accessToken()
         map["page"] = page
@@ -97,6 +100,12 @@ class VideoSetsSubFragment: Fragment() {
                 override fun onSuccess(o: BaseEntity<MutableList<VideoSetBean>>?) {
                     val base: BaseEntity<MutableList<VideoSetBean>>? = o as BaseEntity<MutableList<VideoSetBean>>?
                     if (isRemoving) {
+                        return
+                    }
+                    if (generation != requestGeneration) {
+                        if (isLoadMore) {
+                            smartRefresh.finishLoadMore()
+                        }
                         return
                     }
                     // Only a refresh-initiated request closes the header; load-more paths close
@@ -142,6 +151,8 @@ class VideoSetsSubFragment: Fragment() {
                 override fun onError(error: String?) {
                     if (isLoadMore) {
                         smartRefresh.finishLoadMore()
+                    } else {
+                        smartRefresh.finishRefresh()
                     }
                 }
             })
