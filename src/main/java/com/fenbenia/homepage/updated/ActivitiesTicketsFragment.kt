@@ -43,10 +43,10 @@ import io.reactivex.disposables.Disposable
 
 /**
  * One fragment serves three lists, chosen only by its arguments: plain tickets (justTicket),
- * red-packet activities, or red-packet tickets. The constructor is private, so instances come from
- * the factory methods below.
+ * red-packet activities, or red-packet tickets. Instances come from the factory methods below,
+ * which set the arguments.
  */
-class ActivitiesTicketsFragment private constructor() : Fragment() {
+class ActivitiesTicketsFragment : Fragment() {
 
     companion object {
 
@@ -182,6 +182,8 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
     private var page = 1
     // 每页数量
     private var pageSize = 15
+    // 最新一次列表请求的序号
+    private var requestSeq = 0
 
     private var justTicket = false
 
@@ -433,7 +435,8 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
 
         currentTextView.setTextColor(
             if (willSelect) resources.getColor(R.color.white) else resources.getColor(
-                R.color.color_66
+                if ((isPlace && selectedPlace != null) || (!isPlace && selectedMotion != null))
+                    R.color.color_3e6d98 else R.color.color_66
             )
         )
         currentLayout.background = resources.getDrawable(
@@ -535,6 +538,9 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
      * the other modes use the red-packet endpoint.
      */
     private fun refreshData() {
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.setNoMoreData(false)
+        smartRefreshLayout.setEnableLoadMore(false)
         if (justTicket) {
             searchHomepageTickets(false)
         } else {
@@ -561,6 +567,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
         if (!loadMore) {
             page = 1
         }
+        val seq = ++requestSeq
         val params = HashMap<String, Any>()
         params["access_token"] = AppLog.accessToken(MyApplication.getContext())
         if (searchKeyword.length > 0) {
@@ -579,7 +586,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
             RetrofitUtils.header("5001", "1.7.0"), params,
             object : RetrofitUtils.CallBack<HomepageMoreTicketsEntity>() {
                 override fun onSuccess(entity: HomepageMoreTicketsEntity?) {
-                    if (isRemoving) return
+                    if (isRemoving || seq != requestSeq) return
                     // Null data on a refresh shows the empty view. On load-more it only stops the
                     // footer spinner, and page is not advanced.
                     if (entity?.data?.data == null) {
@@ -615,7 +622,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
                 }
 
                 override fun onError(error: String?) {
-                    if (isRemoving) return
+                    if (isRemoving || seq != requestSeq) return
                     if (loadMore) {
                         smartRefreshLayout.finishLoadMore()
                     } else {
@@ -632,6 +639,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
         if (!loadMore) {
             page = 1
         }
+        val seq = ++requestSeq
         val params = HashMap<String, Any>()
         params["access_token"] = AppLog.accessToken(MyApplication.getContext())
         if (equityId > 0) {
@@ -660,7 +668,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
                 RetrofitUtils.header("5001", "1.7.0"), params,
                 object : RetrofitUtils.CallBack<HomepageMoreTicketsEntity>() {
                     override fun onSuccess(entity: HomepageMoreTicketsEntity?) {
-                        if (isRemoving) return
+                        if (isRemoving || seq != requestSeq) return
                         if (entity?.data?.data == null) {
                             if (loadMore) {
                                 smartRefreshLayout.finishLoadMore()
@@ -692,7 +700,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
                     }
 
                     override fun onError(error: String?) {
-                        if (isRemoving) return
+                        if (isRemoving || seq != requestSeq) return
                         if (loadMore) {
                             smartRefreshLayout.finishLoadMore()
                         } else {
@@ -707,7 +715,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
                 RetrofitUtils.header("5001", "1.7.0"), params,
                 object : RetrofitUtils.CallBack<RedPacketActivitiesEntity>() {
                     override fun onSuccess(entity: RedPacketActivitiesEntity?) {
-                        if (isRemoving) return
+                        if (isRemoving || seq != requestSeq) return
                         if (entity?.data?.data == null) {
                             if (loadMore) {
                                 smartRefreshLayout.finishLoadMore()
@@ -739,7 +747,7 @@ class ActivitiesTicketsFragment private constructor() : Fragment() {
                     }
 
                     override fun onError(error: String?) {
-                        if (isRemoving) return
+                        if (isRemoving || seq != requestSeq) return
                         if (loadMore) {
                             smartRefreshLayout.finishLoadMore()
                         } else {
