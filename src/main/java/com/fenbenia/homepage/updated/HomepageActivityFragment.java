@@ -27,6 +27,7 @@ import com.fenbenia.homepage.HomepageAllActivities;
 import com.fenbenia.homepage.updated.adapter.RecommendAdapter;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -271,10 +272,12 @@ public class HomepageActivityFragment extends Fragment {
                                         page++;
                                         params.put("page", page);
                                     } else {
+                                        adapter.setList(new ArrayList<>());
                                         smartRefreshLayout.finishRefreshWithNoMoreData();
                                         emptyView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
+                                    adapter.setList(new ArrayList<>());
                                     smartRefreshLayout.finishRefreshWithNoMoreData();
                                     emptyView.setVisibility(View.VISIBLE);
                                 }
