@@ -55,6 +55,9 @@ public class HomepageFilteredActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         toolbarTitle.setText("活动");
 
+        if (savedInstanceState != null) {
+            return;
+        }
         HomepageActivityFragment fragment;
         // The default is true, so an intent without the flag opens search mode with whatever
         // searchKey it carries, possibly null.
