@@ -38,10 +38,10 @@ import com.fenbenia.place.PlaceMotionTypeEntity
 import io.reactivex.disposables.Disposable
 
 /**
- * Built only through newInstance, so the constructor is private and equityId always arrives in the
- * arguments bundle.
+ * Built through newInstance, so equityId always arrives in the arguments bundle. The no-arg
+ * constructor stays public so the system can recreate the fragment.
  */
-class RedPacketUsageFragment private constructor() : Fragment() {
+class RedPacketUsageFragment : Fragment() {
 
     @BindView(R.id.search_view)
     lateinit var searchView: HomepageSearchView
@@ -120,6 +120,11 @@ class RedPacketUsageFragment private constructor() : Fragment() {
      * later page returns 12, loading stops with no more data.
      */
     private var pageSize: Int = 30
+
+    /**
+     * Advanced on every refresh. Responses from requests issued under an older value are ignored.
+     */
+    private var refreshGeneration: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -500,7 +505,9 @@ class RedPacketUsageFragment private constructor() : Fragment() {
     private fun searchRedPacketList(loadMore: Boolean) {
         if (!loadMore) {
             page = 1
+            refreshGeneration++
         }
+        val generation = refreshGeneration
         val params: MutableMap<String, Any> = mutableMapOf()
         params["access_token"] = AppLog.accessToken(MyApplication.getContext())
         if (equityId > 0) {
@@ -529,6 +536,12 @@ class RedPacketUsageFragment private constructor() : Fragment() {
                     if (isRemoving) {
                         return
                     }
+                    if (generation != refreshGeneration) {
+                        if (loadMore) {
+                            smartRefreshLayout.finishLoadMore()
+                        }
+                        return
+                    }
                     val values = entity?.data?.data
                     // Null data on a refresh shows the empty view without clearing the adapter. On
                     // load-more it only stops the footer. In both cases page is not advanced.
@@ -550,6 +563,8 @@ class RedPacketUsageFragment private constructor() : Fragment() {
                             }
                         } else {
                             usageAdapter.setValue(values)
+                            smartRefreshLayout.setNoMoreData(false)
+                            smartRefreshLayout.setEnableLoadMore(values.size == pageSize)
                             if (values.isEmpty()) {
                                 emptyView.visibility = View.VISIBLE
                             } else {
@@ -567,6 +582,12 @@ class RedPacketUsageFragment private constructor() : Fragment() {
 
                 override fun onError(error: String?) {
                     if (isRemoving) {
+                        return
+                    }
+                    if (generation != refreshGeneration) {
+                        if (loadMore) {
+                            smartRefreshLayout.finishLoadMore()
+                        }
                         return
                     }
                     if (loadMore) {
