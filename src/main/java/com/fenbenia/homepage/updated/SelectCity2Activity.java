@@ -360,7 +360,7 @@ public class SelectCity2Activity extends SimpleBaseActivity {
                         for (int i = 0; i < allCities.size(); i++) {
                             // Plain substring match on the name, case-sensitive. It scans every
                             // row in allCities.
-                            if(allCities.get(i).getName().contains(s)) {
+                            if(!allCities.get(i).getId().equals("-1") && allCities.get(i).getName().contains(s)) {
                                 result.add(allCities.get(i));
                             }
                         }
