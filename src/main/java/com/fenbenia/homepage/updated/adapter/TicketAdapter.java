@@ -71,6 +71,8 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
                     holder.itemView.getContext().startActivity(intent);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
