@@ -135,7 +135,7 @@ public class AlreadyMemberFragment extends MemberParentFragment {
         // An event arriving before the equity loads is dropped, because the handler returns while
         // currentItem is null.
         getEquitiesInfo();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,9 @@ public class AlreadyMemberFragment extends MemberParentFragment {
 
             @Override
             public void onError(String msg) {
-
+                if (isRemoving()) return;
+                ((MemberDetailActivity) getActivity()).cancelLoading();
+                Toast.makeText(getContext(), "获取权益信息出错，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
