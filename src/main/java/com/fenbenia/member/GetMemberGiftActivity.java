@@ -35,7 +35,9 @@ import com.fenbenia.member.bean.GiftStock;
 import com.fenbenia.views.MediumTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -341,14 +343,23 @@ public class GetMemberGiftActivity extends SimpleBaseActivity {
             sb.deleteCharAt(sb.length() -1);
         }
         uniqueKey = sb.toString();
-        // Matching is exact string equality with a stock key; with no match the popup shows 0.
+        // Matching compares the "k:v" pairs regardless of order; a match takes the stock key as
+        // uniqueKey. With no match the popup shows 0.
         int stock = 0;
-        for(int i = 0 ; i  < kind.getStock().size(); i++) {
-            if(kind.getStock().get(i).getKey().equals(sb.toString())) {
+        for(int i = 0 ; kind.getStock() != null && i  < kind.getStock().size(); i++) {
+            if(sameKey(kind.getStock().get(i).getKey(), sb.toString())) {
                 stock = kind.getStock().get(i).getStock();
+                uniqueKey = kind.getStock().get(i).getKey();
                 break;
             }
         }
         popCount.setText(String.format("库存：%s件", stock));
+    }
+
+    private boolean sameKey(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        return new HashSet<>(Arrays.asList(a.split(","))).equals(new HashSet<>(Arrays.asList(b.split(","))));
     }
 }
