@@ -73,8 +73,8 @@ public class MemberRulesActivity extends AppCompatActivity {
         if (info != null && info.getRemake() != null && !info.getRemake().isEmpty()) {
             // The remake text goes into the body as it is, so it is read as HTML. The white-space
             // rule keeps its spaces and line breaks.
-            String data = String.format("<html><head><meta content=\\\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0\\\" " +
-                    "name=\\\"viewport\\\"><style>*{white-space: break-spaces !important;}</style></head><body>%s</body></html>", info.getRemake());
+            String data = String.format("<html><head><meta content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0\" " +
+                    "name=\"viewport\"><style>*{white-space: break-spaces !important;}</style></head><body>%s</body></html>", info.getRemake());
             // Declaring utf-8 lets non-ASCII rules text show correctly.
             webView.loadDataWithBaseURL("", data, "text/html;charset=utf-8",  "utf-8", "");
         }
