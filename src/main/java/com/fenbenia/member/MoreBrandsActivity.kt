@@ -54,6 +54,7 @@ class MoreBrandsActivity : SimpleBaseActivity(){
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        refreshLayout.setOnLoadMoreListener { loadBrands(true) }
         brands.layoutManager = GridLayoutManager(this,3)
         adapter = BrandsAdapter()
         brands.adapter = adapter
