@@ -55,6 +55,7 @@ class MoreVipRoomActivity : SimpleBaseActivity() {
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setEnableLoadMore(false)
             refreshLayout.setRefreshFooter(ClassicsFooter(this))
+            refreshLayout.setOnLoadMoreListener { loadRooms(true) }
             vipRooms.layoutManager = LinearLayoutManager(this)
             adapter = VipRoomAdapter()
             vipRooms.adapter = adapter
