@@ -27,6 +27,7 @@ import com.fenbenia.basic.utils.ConvertUtil
 import com.fenbenia.member.bean.VipRoomListItem
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -61,6 +62,7 @@ class VipRoomDetailActivity : SimpleBaseActivity() {
      */
     var toolbarWhite: Boolean = false
     var roomData: VipRoomListItem? = null
+    private var parseDisposable: Disposable? = null
 
     @OnClick(R.id.btn_consult)
     fun onContact() {
@@ -122,7 +124,7 @@ class VipRoomDetailActivity : SimpleBaseActivity() {
             if (!data.introduce.isNullOrEmpty()) {
                 // Parsing runs on the io scheduler, and views are added back on the main thread,
                 // where view changes must happen.
-                HtmlUtils.parseHtml(data.introduce).subscribeOn(Schedulers.io())
+                parseDisposable = HtmlUtils.parseHtml(data.introduce).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The parse may finish after the user leaves, so views are not added to a
@@ -166,10 +168,15 @@ class VipRoomDetailActivity : SimpleBaseActivity() {
                         }
                     }, {
                         // On failure, only the static fields stay filled.
-                        Log.e(VipRoomDetailActivity::class.java.simpleName, it.message!!)
+                        Log.e(VipRoomDetailActivity::class.java.simpleName, it.message ?: "")
                     })
             }
         }
+    }
+
+    override fun onDestroy() {
+        parseDisposable?.dispose()
+        super.onDestroy()
     }
 
     companion object {
