@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.TalteVo.R;
 import com.TalteVo.utils.Constants;
@@ -64,7 +65,9 @@ public class WxPayDialog extends Dialog {
                     if (null != resultCall) {
                         resultCall.onCallWxPay();
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Toast.makeText(getContext(), R.string.wxlogin_tishi, Toast.LENGTH_SHORT).show();
+                }
                 // Dismisses whether or not any app handled the URL.
                 dismiss();
                 return true;
@@ -78,7 +81,9 @@ public class WxPayDialog extends Dialog {
                     if (null != resultCall) {
                         resultCall.onCallWxPay();
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Toast.makeText(getContext(), R.string.wxlogin_tishi, Toast.LENGTH_SHORT).show();
+                }
                 dismiss();
                 return true;
             }
