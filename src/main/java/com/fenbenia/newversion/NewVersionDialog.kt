@@ -109,6 +109,9 @@ class NewVersionDialog : AbstractDialog() {
         npbProgress.visibility = View.GONE
         btUpdate.text = getString(R.string.zoo_text_install)
         btUpdate.visibility = View.VISIBLE
+        btUpdate.click {
+            if (apkFile.exists()) installApk(apkFile) else startDownload()
+        }
         installApk(file)
     }
 
