@@ -223,6 +223,10 @@ class MorePlaceActivity : SimpleBaseActivity() {
                     toolbarAlpha.alpha = scrollY.toFloat() / (toolbarHeight - scrolledHeight)
                 } else if (scrollY >= toolbarHeight - scrolledHeight) {
                     if (!toolBarWhite) toolBarWhite = true
+                    toolbarAlpha.alpha = 1f
+                } else {
+                    toolBarWhite = false
+                    toolbarAlpha.alpha = 0f
                 }
             })
         }
@@ -348,6 +352,8 @@ class MorePlaceActivity : SimpleBaseActivity() {
                             } else {
                                 listAdapter.setList(bean.data.data)
                                 refreshLayout.finishRefresh()
+                                refreshLayout.visibility = View.VISIBLE
+                                emptyView.visibility = View.GONE
                             }
                         }
                     } else {
@@ -448,6 +454,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
                     binding.tvWeatherMeteorologic.text = item.weather.current?.meteorologic
                 }
                 //motiontypes
+                binding?.rvTags?.visibility = View.GONE
                 if (item.motiontypes != null) {
                     if (item.motiontypes.isNotEmpty()) {
                         if (binding != null && binding.rvTags != null) {
@@ -466,6 +473,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
                 }
 
                 //tickets缩略
+                binding?.rvTickets?.visibility = View.GONE
                 if (item.tickets != null) {
                     if (item.tickets.isNotEmpty()) {
                         if (binding != null && binding.rvTickets != null) {
@@ -496,6 +504,7 @@ class MorePlaceActivity : SimpleBaseActivity() {
                 }
 
                 //activities
+                binding?.rvActivities?.visibility = View.GONE
                 if (item.activities != null) {
                     if (item.activities.isNotEmpty()) {
                         if (binding != null && binding.rvActivities != null) {
