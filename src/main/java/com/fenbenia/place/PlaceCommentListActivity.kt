@@ -171,7 +171,7 @@ class PlaceCommentListActivity : AbstractActivity<ZooActivityPlaceCommentsBindin
                         binding.photoRecycler.apply {
                             layoutManager = GridLayoutManager(self, 3)
                             this.adapter = photoAdapter
-                            addItemDecoration(itemsDivider())
+                            if (itemDecorationCount == 0) addItemDecoration(itemsDivider())
                         }
                         photoAdapter.setList(item.images)
                     }
