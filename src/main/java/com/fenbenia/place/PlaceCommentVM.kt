@@ -37,6 +37,7 @@ class PlaceCommentVM(application: Application) : BaseViewModel(application) {
      * Insertion order is kept, so photoUrlList receives URLs in the order the photos were picked.
      */
     private val uploadUrlMap = LinkedHashMap<String, String>()
+    private val uploadedUrls = HashMap<String, String>()
     val commitData: SingleLiveEvent<Void> by lazy { SingleLiveEvent() }
 
     fun addPhotoList(result: List<LocalMedia>) {
@@ -56,15 +57,15 @@ class PlaceCommentVM(application: Application) : BaseViewModel(application) {
                 // gets its own entry.
                 val name = "image_" + TimeUtil.getNowTimeMills() + "_" + path.hashCode()
                 uploadUrlMap[name] = path
-                // Paths starting with "http" are already remote: they are counted as done and keep
+                // Paths starting with "http" are already remote: they are not uploaded and keep
                 // their path as the URL.
-                if (!path.startsWith("http"))
-                    uploadPhoto(path, name, pathList.size)
-                else {
+                if (!path.startsWith("http")) {
                     uploadSize++
+                    uploadPhoto(path, name, pathList.size)
                 }
             }
         }
+        flushUploadUrls()
     }
 
     private fun uploadPhoto(path: String, name: String, size: Int) {
@@ -73,30 +74,42 @@ class PlaceCommentVM(application: Application) : BaseViewModel(application) {
                 ,
                 object : RetrofitUtils.CallBack<UploadHeaderImageBean?>() {
                     override fun onSuccess(bean: UploadHeaderImageBean?) {
-                        if (bean !== null && bean.data != null) {
-                            // Counts finished items; once it equals the batch size (3 picked means
-                            // after the third), all URLs move to photoUrlList, then the map and
-                            // counter reset for the next batch.
-                            uploadSize++
+                        uploadSize--
+                        // A photo deleted while uploading has no entry left and is not added back.
+                        if (bean !== null && bean.data != null && uploadUrlMap.containsKey(name)) {
                             uploadUrlMap[name] = bean.data.url
-                            if (uploadSize == size) {
-                                uploadUrlMap.values.forEach {
-                                    photoUrlList.add(it)
-                                }
-                                uploadUrlMap.clear()
-                                uploadSize = 0
-                            }
+                            uploadedUrls[path] = bean.data.url
+                        } else {
+                            uploadUrlMap.remove(name)
                         }
+                        flushUploadUrls()
                     }
 
                     override fun onError(error: String) {
+                        uploadSize--
+                        uploadUrlMap.remove(name)
+                        flushUploadUrls()
                         CommonUtils.getInstance().initToast("修改头像失败")
                     }
                 })
     }
 
+    /**
+     * Once no upload is in flight, moves all collected URLs to photoUrlList in pick order.
+     */
+    private fun flushUploadUrls() {
+        if (uploadSize == 0) {
+            photoUrlList.addAll(uploadUrlMap.values)
+            uploadUrlMap.clear()
+        }
+    }
+
     fun deletePhoto(position: Int) {
-        photoList.removeAt(position)
+        val path = photoList.removeAt(position)
+        val url = uploadedUrls.remove(path) ?: path
+        uploadUrlMap.values.remove(path)
+        uploadUrlMap.values.remove(url)
+        photoUrlList.remove(url)
     }
 
     fun commit(text: String, star: Float) {
@@ -141,7 +154,9 @@ class PlaceCommentVM(application: Application) : BaseViewModel(application) {
                         }
                     }
 
-                    override fun onError(error: String) {}
+                    override fun onError(error: String) {
+                        toast("评论失败")
+                    }
                 })
     }
 }
