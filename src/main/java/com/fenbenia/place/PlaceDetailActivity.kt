@@ -106,6 +106,11 @@ class PlaceDetailActivity : SimpleBaseActivity() {
     // 获取到详情数据后设置有哪些tab
     fun updateTabs(entity: ZooPlaceEntity, hasDesc: Boolean) {
         tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
+        currentTab = null
+        ticketTab = null
+        activityTab = null
+        descTab = null
 
         var tabCount = 0
         if (!entity.tickets.isNullOrEmpty()) {
@@ -282,6 +287,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
             override fun voiceIconClick(view: View?) {}
 
             override fun rightClick(view: View?) {
+                if (!::placeDetail.isInitialized) return
                 val originUuid: String = placeDetail.originUuid
                 ShareHelper.sharePlace(
                     this@PlaceDetailActivity,
@@ -306,6 +312,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
         }
 
         placePhone.setOnClickListener { v ->
+            if (!::placeDetail.isInitialized) return@setOnClickListener
             SysUtil.callPhone(
                 this@PlaceDetailActivity,
                 placeDetail.phone
@@ -359,6 +366,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
      * when some installed app can handle it, otherwise the user sees a toast.
      */
     private fun toMap() {
+        if (!::placeDetail.isInitialized) return
         val startLat = placeDetail.startLat
         val startLng = placeDetail.startLng
         if (startLat == 0.0 || startLng == 0.0) {
@@ -494,7 +502,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
             }
             if (list.size > 0) {
                 rvSkiRoads.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-                rvSkiRoads.addItemDecoration(skiSlopesDivider())
+                if (rvSkiRoads.itemDecorationCount == 0) rvSkiRoads.addItemDecoration(skiSlopesDivider())
                 skiRoadAdapter = PlaceDetailSkiRoadAdapter()
                 rvSkiRoads.adapter = skiRoadAdapter
                 skiRoadAdapter!!.setData(list)
@@ -511,7 +519,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
                 rvSkiLift.visibility = View.GONE
             } else {
                 rvSkiLift.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-                rvSkiLift.addItemDecoration(skiLiftsDivider())
+                if (rvSkiLift.itemDecorationCount == 0) rvSkiLift.addItemDecoration(skiLiftsDivider())
                 skiLiftAdapter = PlaceDetailSkiLiftAdapter()
                 rvSkiLift.adapter = skiLiftAdapter
                 skiLiftAdapter!!.setData(entity.skiLiftsKinds)
@@ -645,6 +653,8 @@ class PlaceDetailActivity : SimpleBaseActivity() {
         // 如果有超过两个票务，只显示前两个，添加查看更多按钮
         if (tickets.size > 2) {
             ticketsAdapter!!.setData(tickets.subList(0, 2))
+            ticketsExpanded = false
+            ivMoreTickets.setImageResource(R.drawable.icon_arrow_down)
             tvMoreTickets.text = "查看剩余${tickets.size - 2}个"
             moreTickets.visibility = View.VISIBLE
         } else {
@@ -1215,7 +1225,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
                 nearByAdapter = PlaceDetailNearByAdapter()
                 rvNearBy.adapter = nearByAdapter
                 nearByAdapter!!.setData(it)
-                rvNearBy.addItemDecoration(
+                if (rvNearBy.itemDecorationCount == 0) rvNearBy.addItemDecoration(
                     GridSpaceItemDecoration(
                         ConvertUtil.dp2px(this, 12f),
                         ConvertUtil.dp2px(this, 8f),
@@ -1235,7 +1245,7 @@ class PlaceDetailActivity : SimpleBaseActivity() {
                 guessLikeAdapter = PlaceDetailGuessLikeAdapter()
                 rvGuessLike.adapter = guessLikeAdapter
                 guessLikeAdapter!!.setData(it)
-                rvGuessLike.addItemDecoration(
+                if (rvGuessLike.itemDecorationCount == 0) rvGuessLike.addItemDecoration(
                     GridSpaceItemDecoration(
                         ConvertUtil.dp2px(this, 13f),
                         ConvertUtil.dp2px(this, 10f),
