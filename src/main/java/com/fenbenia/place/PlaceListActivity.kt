@@ -129,6 +129,7 @@ class PlaceListActivity : AbstractActivity<ZooActivityPlaceListBinding, PlaceLis
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        searchDisposable?.dispose()
     }
 
     override fun onResume() {
@@ -369,9 +370,9 @@ class PlaceListActivity : AbstractActivity<ZooActivityPlaceListBinding, PlaceLis
                 }
 
                 when {
-                    // A null list leaves rvTags as the reused row last set it; only an empty list
-                    // hides it.
+                    // A null or empty list hides rvTags.
                     item.motiontypes == null -> {
+                        binding?.rvTags?.visibility = View.GONE
 
                     }
 
@@ -394,6 +395,7 @@ class PlaceListActivity : AbstractActivity<ZooActivityPlaceListBinding, PlaceLis
 
                 when {
                     item.tickets == null -> {
+                        binding?.rvTickets?.visibility = View.GONE
 
                     }
 
@@ -428,7 +430,7 @@ class PlaceListActivity : AbstractActivity<ZooActivityPlaceListBinding, PlaceLis
 
                 when {
                     item.activities == null -> {
-
+                        binding?.rvActivities?.visibility = View.GONE
                     }
 
                     item.activities.isEmpty() -> {
