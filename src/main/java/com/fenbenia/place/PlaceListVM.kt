@@ -22,8 +22,8 @@ class PlaceListVM(application: Application) : BaseViewModel(application) {
     val emptyLiveData: SingleLiveEvent<Void> by lazy { SingleLiveEvent() }
 
     /**
-     * Built once on first use, so "type" holds the value type had then; screening() never rewrites
-     * that key.
+     * Built once on first use; screening() rewrites "type" from the current type before each
+     * request.
      */
     private val paramMap: HashMap<String, Any> by lazy {
         hashMapOf(
@@ -157,6 +157,7 @@ class PlaceListVM(application: Application) : BaseViewModel(application) {
         if (relation != -99) {
             paramMap["isRelevancyActivity"] = relation
         }
+        paramMap["type"] = type
         paramMap["page"] = pageIndex
     }
 
