@@ -184,6 +184,10 @@ class RankingListFragment :
                 avatarNo2.loadCircle(secord.avatar)
                 nameNo2.text = secord.nickname.invalid("--")
                 kmNo2.text = "${secord.mileage}km"
+            } else {
+                avatarNo2.loadCircle(null)
+                nameNo2.text = ""
+                kmNo2.text = ""
             }
 
             /** 排行榜头部信息  **/
@@ -192,6 +196,10 @@ class RankingListFragment :
                 avatarNo3.loadCircle(third.avatar)
                 nameNo3.text = third.nickname.invalid("--")
                 kmNo3.text = "${third.mileage}km"
+            } else {
+                avatarNo3.loadCircle(null)
+                nameNo3.text = ""
+                kmNo3.text = ""
             }
             //加载剩下的数据
             if (data.size > 3) {
@@ -199,6 +207,8 @@ class RankingListFragment :
                 // is rank four.
                 @Suppress("UNCHECKED_CAST")
                 listAdapter.setList(data.subList(3, data.size) as Collection<RankListInfoEntity>)
+            } else {
+                listAdapter.setList(null)
             }
         } else if (data is RankListInfoEntity) {
             // Only the single-entity branch shows the owner bar.
