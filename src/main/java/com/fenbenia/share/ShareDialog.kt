@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class ShareDialog : AbstractDialog() {
 
-    private lateinit var builder: Builder
+    private var builder: Builder = Builder.build(this)
     private lateinit var closeView: FrameLayout
     private lateinit var imgView: AppCompatImageView
     private lateinit var shareToWechat: RelativeLayout
