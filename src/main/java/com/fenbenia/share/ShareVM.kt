@@ -37,6 +37,11 @@ class ShareVM(application: Application) : BaseViewModel(application) {
         }
 
         override fun downloadError(e: Throwable) {
+            launchSync {
+                launchUI {
+                    hideLoading()
+                }
+            }
         }
 
         override fun downloadCompleted(file: File) {
