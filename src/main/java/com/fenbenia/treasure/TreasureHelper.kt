@@ -247,6 +247,7 @@ class TreasureHelper {
             addPraiseForm,
             object : RetrofitUtils.CallBack<TreasureDataEntity?>() {
                 override fun onSuccess(bean: TreasureDataEntity?) {
+                    if (bean == null) activity?.grabbingTreasure = false
                     bean?.let {
                         //领取次数达到限制
                         if (it.code == 20002) {
@@ -280,6 +281,7 @@ class TreasureHelper {
                             activity?.grabbingTreasure = false
                         } else if (it.code == 0) {
                             //已挖到时的方法
+                            if (bean.data == null) activity?.grabbingTreasure = false
                             bean.data?.let { data ->
                                 when (data.type) {
                                     5, 6 -> {
@@ -315,7 +317,7 @@ class TreasureHelper {
                             }
                         } else {
                             //其它情况
-                            Toast.makeText(activity, it.msg, Toast.LENGTH_SHORT).show()
+                            if (activity != null) Toast.makeText(activity, it.msg, Toast.LENGTH_SHORT).show()
                             activity?.grabbingTreasure = false
                         }
                     }
@@ -341,7 +343,9 @@ class TreasureHelper {
         maxLat = 0.0
         minLng = 0.0
         maxLng = 0.0
+        map?.removeOnMarkerClickListener(markerClickListener)
         map = null      //置空地图引用
+        activity = null
         // Resetting isStart makes the next start() place 10 fresh chests. treasureRule is kept, so
         // refreshLocation still recomputes bounds.
         isStart = true  //标记未开始
