@@ -126,7 +126,7 @@ public class UserCenterRecordsAdapter extends RecyclerView.Adapter<UserCenterRec
     holder.recordTime.setText(replace);
     String duration = recordsBean.getDuration();
     String sportTime;
-    if (duration != null) {
+    if (!TextUtils.isEmpty(duration)) {
       // formatTimes receives the duration times 1000, e.g. "90" is passed as 90000.
       long videoLength = Long.valueOf(duration);
       sportTime = DatesUtils.getInstance().formatTimes(videoLength * 1000);
@@ -143,7 +143,7 @@ public class UserCenterRecordsAdapter extends RecyclerView.Adapter<UserCenterRec
       lengthS = recordsBean.getDistanceTraveled();
     }
     String distanceTraveled;
-    if (lengthS != null) {
+    if (!TextUtils.isEmpty(lengthS)) {
       // The distance is divided by 1000 before formatting, e.g. "2500" gives 2.5.
       double length = Double.valueOf(lengthS) / 1000;
       distanceTraveled = PriceUtils.getInstance().formatFloatNumber(length);
@@ -154,7 +154,7 @@ public class UserCenterRecordsAdapter extends RecyclerView.Adapter<UserCenterRec
     holder.distance.setText(distanceTraveled);
 
     String restTemp;
-    // Unlike the duration, an empty freeze duration also falls back to "00:00".
+    // As with the duration, an empty freeze duration also falls back to "00:00".
     if (
       recordsBean.getFreezeDuration() != null
       && recordsBean.getFreezeDuration().length() > 0
