@@ -122,7 +122,16 @@ class WalletFragment : Fragment() {
                     }
                 }
 
-                override fun onError(error: String) {}
+                override fun onError(error: String) {
+                    if (!loadMore) { // 刷新
+                        refreshLayout.finishRefresh(false)
+                        if (items.isEmpty()) {
+                            emptyView.visibility = View.VISIBLE
+                        }
+                    } else { // loadmore
+                        refreshLayout.finishLoadMore(false)
+                    }
+                }
             })
     }
 }
