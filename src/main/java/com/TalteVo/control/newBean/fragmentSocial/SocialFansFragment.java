@@ -114,7 +114,7 @@ public class SocialFansFragment extends AppCompatActivity {
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("api/follow/fans", header, parameter, new RetrofitUtils.CallBack<FansListBean>() {
             @Override
             public void onSuccess(FansListBean fansListBean) {
-                Log.e("Resp", "attentionlist onSuccess: " + fansListBean.toString());
+                Log.e("Resp", "attentionlist onSuccess: " + fansListBean);
                 // If any level is null, both views keep their layout visibility. An empty list
                 // swaps the RecyclerView for the not_date placeholder.
                 if (fansListBean != null && fansListBean.getData() != null && fansListBean.getData().getList() != null) {
@@ -131,7 +131,7 @@ public class SocialFansFragment extends AppCompatActivity {
                         socialFansListAdapter.notifyDataSetChanged();
                     }
                 }
-                if (fansListBean.getCode() == 10108) {
+                if (fansListBean != null && fansListBean.getCode() == 10108) {
                     initData();
                 }
             }
