@@ -15,6 +15,7 @@ import com.TalteVo.R;
 import com.TalteVo.control.newBean.bean.DoMobileBindBean;
 import com.TalteVo.control.newBean.bean.GetSmsCaptchaBean;
 import com.TalteVo.others.utils.RetrofitUtils;
+import com.TalteVo.utils.CommonUtils;
 import com.TalteVo.utils.Constants;
 
 //绑定手机号
@@ -90,7 +91,8 @@ public class PhoneActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onError(String message) {
-                // Failures are only logged, and the screen stays open for another try.
+                // The failure is shown, and the screen stays open for another try.
+                CommonUtils.getInstance().initToast(message);
                 Log.e("Resp", "domobilebind onError: "+message );
             }
         });
