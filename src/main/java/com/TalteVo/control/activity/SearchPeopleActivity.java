@@ -148,10 +148,10 @@ public class SearchPeopleActivity extends SimpleBaseActivity {
                                     break;
                             }
                         } catch (Exception e) {
-                            // A failed conversion, such as Double.valueOf on a non-numeric
-                            // coordinate, is only logged. The adapter keeps the data it showed
-                            // before.
                             Log.e("isNearBy", "isNearBy onSuccess: " + e.getMessage() + "\n" + nearByBean.toString());
+                            userList.clear();
+                            adapter.setData(userList);
+                            emptyView(true);
                         }
                     }
 
