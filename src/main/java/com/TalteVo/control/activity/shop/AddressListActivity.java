@@ -208,6 +208,8 @@ public class AddressListActivity extends SimpleBaseActivity {
                         if (data.getCode() == 0) {
                             getData();
                             Toast.makeText(AddressListActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(AddressListActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
