@@ -75,7 +75,8 @@ public class AddressFragment extends BaseFragment {
 
                     @Override
                     public void onError(String code) {
-                        Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -30,6 +30,7 @@ public class CityFragment extends BaseFragment {
     private List<DistrictsBean.DataDTO> dataDTOList = new ArrayList<>();
     private String new_access_token;
     private PopAddAdapter popAddAdapter;
+    private int requestSeq;
 
     public static CityFragment newInstance(String FragmentId, String code) {
 
@@ -70,11 +71,15 @@ public class CityFragment extends BaseFragment {
         dataDTOList.clear();
         if (popAddAdapter != null)
             popAddAdapter.setList(new ArrayList<>());
+        final int seq = ++requestSeq;
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/system/districts", RetrofitUtils.header("5001", "1.7.0"),
                 RetrofitUtils.parameter("access_token,level,parentCode",
                         new_access_token, level, parentCode), new RetrofitUtils.CallBack<DistrictsBean>() {
                     @Override
                     public void onSuccess(DistrictsBean data) {
+                        if (seq != requestSeq)
+                            return;
+                        dataDTOList.clear();
                         // A null or empty reply leaves dataDTOList empty and skips setList.
                         if (data != null && data.getData().size() > 0) {
                             dataDTOList.addAll(data.getData());

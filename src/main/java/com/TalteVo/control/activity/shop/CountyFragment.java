@@ -122,7 +122,7 @@ public class CountyFragment extends  BaseFragment{
         dataDTOList.clear();
         // The adapter is null until initView has run.
         if(popAddAdapter != null) {
-            popAddAdapter.notifyDataSetChanged();
+            popAddAdapter.setList(new ArrayList<>());
         }
 
 
