@@ -44,6 +44,7 @@ public class PlaceRecommendAdapter extends RecyclerView.Adapter<PlaceRecommendAd
     }
 
     public static void displayImage(ImageView imageView, int drawableId) {
+        Glide.with(imageView.getContext()).clear(imageView);
         imageView.setImageResource(drawableId);
     }
 
