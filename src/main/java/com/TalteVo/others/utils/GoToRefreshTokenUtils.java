@@ -27,7 +27,7 @@ public class GoToRefreshTokenUtils {
     private String TAG = "GoToRefreshTokenUtils";
 
     private final String new_access_token;
-    private static GoToRefreshTokenUtils goToRefreshTokenUtils;
+    private static volatile GoToRefreshTokenUtils goToRefreshTokenUtils;
     private final SharedPreferences bestDoInfoSharedPrefs;
     private String result;
     private String refresh_token;

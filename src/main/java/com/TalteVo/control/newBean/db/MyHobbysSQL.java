@@ -15,7 +15,7 @@ import java.util.ArrayList;
 //爱好列表保存数据库
 public class MyHobbysSQL extends SQLiteOpenHelper {
     private SQLiteDatabase db;
-    private static MyHobbysSQL myHobbysSQL;//创建全局唯一；
+    private static volatile MyHobbysSQL myHobbysSQL;//创建全局唯一；
     String table_name = "HobbysTypeTable";//表名；
     private MyHobbysSQL(Context context) {
         // The file and the table are both named HobbysTypeTable. With version 1 and an empty

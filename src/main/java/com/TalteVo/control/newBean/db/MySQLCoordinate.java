@@ -17,7 +17,7 @@ import java.util.List;
 //坐标存数据库
 public class MySQLCoordinate extends SQLiteOpenHelper {
     private SQLiteDatabase db;
-    private static MySQLCoordinate mySQLCoordinate;//创建全局唯一；
+    private static volatile MySQLCoordinate mySQLCoordinate;//创建全局唯一；
 
     private MySQLCoordinate(Context context) {
         // Nothing is opened here, so onCreate runs on the first getReadableDatabase or

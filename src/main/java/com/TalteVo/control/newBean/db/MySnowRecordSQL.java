@@ -20,7 +20,7 @@ public class MySnowRecordSQL extends SQLiteOpenHelper {
      * update and delete run on it and never close it. closeDB closes it.
      */
     private SQLiteDatabase db;
-    private static MySnowRecordSQL mySnowRecordSQL;//创建全局唯一；
+    private static volatile MySnowRecordSQL mySnowRecordSQL;//创建全局唯一；
     String table_name = "SnowRecordTable";//表名；
     private MySnowRecordSQL(Context context) {
         super(context, "SnowRecordTable", null, 1);

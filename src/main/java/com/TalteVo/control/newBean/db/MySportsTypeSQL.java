@@ -15,7 +15,7 @@ import java.util.ArrayList;
 //运动列表保存数据库
 public class MySportsTypeSQL extends SQLiteOpenHelper {
     private SQLiteDatabase db;
-    private static MySportsTypeSQL mySportsTypeSQL;//创建全局唯一；
+    private static volatile MySportsTypeSQL mySportsTypeSQL;//创建全局唯一；
     String table_name = "SportsTypeTable";//表名；
     private MySportsTypeSQL(Context context) {
         super(context, "SportsTypeTable", null, 1);
