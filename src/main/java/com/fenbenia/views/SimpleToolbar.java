@@ -98,7 +98,7 @@ public class SimpleToolbar extends FrameLayout {
             this.rightIcon.setImageResource(rightIconRes);
         } else {
             this.rightText.setText(rightText == null ? "" : rightText);
-            int rColor = array.getColor(4, getResources().getColor(R.color.color_3e6d98));
+            int rColor = array.getColor(4, getResources().getColor(isExploreMode ? R.color.white : R.color.color_3e6d98));
             this.rightText.setTextColor(rColor);
         }
         this.title.setText(titleText == null ? "" : titleText);
