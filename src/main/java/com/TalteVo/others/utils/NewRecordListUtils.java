@@ -44,6 +44,7 @@ public class NewRecordListUtils {
     private final String new_access_token;
     private AMap mBaiduMap;
     private ArrayList<String> snowId = new ArrayList<>();
+    private boolean slopeRetried;
 
     public NewRecordListUtils(String new_access_token) {
         this.new_access_token = new_access_token;
@@ -298,6 +299,7 @@ public class NewRecordListUtils {
                 new RetrofitUtils.CallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
+                        slopeRetried = false;
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONObject data = jsonObject.getJSONObject("data");
@@ -351,8 +353,9 @@ public class NewRecordListUtils {
                     public void onError(String errorMsg) {
                         Log.e("雪道", "getallslope onError: " + errorMsg);
                         // Only an error whose text equals this exact string triggers a retry. The
-                        // same request is sent again, with no delay and no limit on attempts.
-                        if (errorMsg.equals("retrofit2.adapter.rxjava2.HttpException: HTTP 502 Bad Gateway")) {
+                        // same request is sent again once.
+                        if (errorMsg.equals("retrofit2.adapter.rxjava2.HttpException: HTTP 502 Bad Gateway") && !slopeRetried) {
+                            slopeRetried = true;
                             getSnowRecordAllList();
                         }
                     }
