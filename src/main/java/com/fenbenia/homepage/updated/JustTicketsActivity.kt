@@ -12,7 +12,8 @@ import com.TalteVo.control.activity.SimpleBaseActivity
  */
 class JustTicketsActivity : SimpleBaseActivity() {
     override fun afterOnCreate() {
-        supportFragmentManager.beginTransaction().add(R.id.container, ActivitiesTicketsFragment.newInstanceForJustTickets()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null)
+            supportFragmentManager.beginTransaction().add(R.id.container, ActivitiesTicketsFragment.newInstanceForJustTickets()).commit()
     }
 
     override fun getLayoutResId(): Int {

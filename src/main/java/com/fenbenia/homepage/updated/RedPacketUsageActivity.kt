@@ -41,8 +41,10 @@ class RedPacketUsageActivity : SimpleBaseActivity() {
             }
             // Tapping the rules overlay anywhere hides it again.
             rulesLayout.setOnClickListener { rulesLayout.visibility = View.GONE }
-            val fragment = RedPacketUsageFragment.newInstance(equityId)
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+            if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                val fragment = RedPacketUsageFragment.newInstance(equityId)
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+            }
             // Rules must be supplied whenever equityId is positive; a missing extra throws here.
             val rules = intent.getStringExtra("rules")!!
             // The rules extra is rendered as HTML with an empty base URL.
