@@ -133,10 +133,12 @@ class MoreVideosFragment : Fragment() {
             }
 
             override fun onError(error: String?) {
-                // Only load-more is finished here. page is unchanged, so a retry requests the same
+                // The header or footer is finished. page is unchanged, so a retry requests the same
                 // page.
                 if (isLoadMore) {
                     smartRefresh.finishLoadMore()
+                } else {
+                    smartRefresh.finishRefresh()
                 }
             }
 

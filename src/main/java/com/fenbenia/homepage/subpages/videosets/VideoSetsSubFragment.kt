@@ -130,6 +130,8 @@ class VideoSetsSubFragment: Fragment() {
                             adapter.addVideoSets(videoSetList)
                         } else {
                             if (videoSetList.size == 0) {
+                                smartRefresh.setEnableLoadMore(false)
+                                adapter.setVideoSets(videoSetList)
                                 empty.visibility = View.VISIBLE
                             } else {
                                 // Load-more stays disabled from setup until a first page comes
