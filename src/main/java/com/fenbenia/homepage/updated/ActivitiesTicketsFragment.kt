@@ -593,6 +593,7 @@ class ActivitiesTicketsFragment : Fragment() {
                         if (loadMore) {
                             smartRefreshLayout.finishLoadMore()
                         } else {
+                            ticketsAdapter?.setList(ArrayList())
                             emptyView.visibility = View.VISIBLE
                         }
                     } else {
@@ -673,6 +674,7 @@ class ActivitiesTicketsFragment : Fragment() {
                             if (loadMore) {
                                 smartRefreshLayout.finishLoadMore()
                             } else {
+                                ticketsAdapter?.setList(ArrayList())
                                 emptyView.visibility = View.VISIBLE
                             }
                         } else {
@@ -720,6 +722,7 @@ class ActivitiesTicketsFragment : Fragment() {
                             if (loadMore) {
                                 smartRefreshLayout.finishLoadMore()
                             } else {
+                                activitiesAdapter?.setList(ArrayList())
                                 emptyView.visibility = View.VISIBLE
                             }
                         } else {

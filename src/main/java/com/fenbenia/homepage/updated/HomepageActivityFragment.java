@@ -51,6 +51,7 @@ public class HomepageActivityFragment extends Fragment {
 
     private boolean isSearch = false;
     private String searchKey = "";
+    private int searchSeq = 0;
 
     /**
      * List mode. The map is stored in the Bundle as Serializable, so it must implement
@@ -188,6 +189,7 @@ public class HomepageActivityFragment extends Fragment {
      * A fresh body is built on every search, with act_status fixed to "1,3,4" and no paging keys.
      */
     private void searchActivities() {
+        final int seq = ++searchSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("access_token", AppLog.accessToken());
         params.put("keyWordName", searchKey);
@@ -200,9 +202,10 @@ public class HomepageActivityFragment extends Fragment {
                         new RetrofitUtils.CallBack<HomepageAllActivities>() {
                             @Override
                             public void onSuccess(HomepageAllActivities result) {
+                                if (seq != searchSeq) return;
                                 smartRefreshLayout.finishRefresh();
-                                // On an empty or failed result only the empty view is shown. The
-                                // adapter's list is left as it was.
+                                // On an empty or failed result the adapter's list is emptied and
+                                // the empty view is shown.
                                 if (
                                         result != null
                                                 && result.getCode() == 0
@@ -213,6 +216,7 @@ public class HomepageActivityFragment extends Fragment {
                                     adapter.setList(result.getData().getInfo());
                                     emptyView.setVisibility(View.GONE);
                                 } else {
+                                    adapter.setList(new ArrayList<>());
                                     emptyView.setVisibility(View.VISIBLE);
                                 }
                             }

@@ -543,12 +543,13 @@ class RedPacketUsageFragment : Fragment() {
                         return
                     }
                     val values = entity?.data?.data
-                    // Null data on a refresh shows the empty view without clearing the adapter. On
+                    // Null data on a refresh clears the adapter and shows the empty view. On
                     // load-more it only stops the footer. In both cases page is not advanced.
                     if (values == null) {
                         if (loadMore) {
                             smartRefreshLayout.finishLoadMore()
                         } else {
+                            usageAdapter.setValue(emptyList())
                             emptyView.visibility = View.VISIBLE
                         }
                         return

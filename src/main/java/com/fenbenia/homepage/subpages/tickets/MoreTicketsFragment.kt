@@ -38,6 +38,7 @@ class MoreTicketsFragment : Fragment() {
     private var page = 1
     private val pageSize = 30
     private var keywords = ""
+    private var requestGeneration = 0
     /**
      * -1 means no sport filter, so the parameter is left out of the query.
      */
@@ -103,7 +104,8 @@ class MoreTicketsFragment : Fragment() {
     }
 
     private fun getTickets(isLoadMore: Boolean = false) {
-        if (!isLoadMore) page = 1
+        if (!isLoadMore) { page = 1; requestGeneration++ }
+        val generation = requestGeneration
         val map = hashMapOf<String, Any>()
         map["access_token"] = AppLog.accessToken()
         map["page"] = page
@@ -117,7 +119,8 @@ class MoreTicketsFragment : Fragment() {
                         @Suppress("UNCHECKED_CAST")
                         val entity = any as BaseEntity<List<TicketBean>>?
                         if (isRemoving) return
-                        // A non-load-more reply of any kind stops the refresh header.
+                        if (generation != requestGeneration) { if (isLoadMore) smartRefresh.finishLoadMore(); return }
+                        // A current non-load-more reply of any kind stops the refresh header.
                         if (!isLoadMore) smartRefresh.finishRefresh()
                         if (entity != null && entity.code == 0 && entity.data != null) {
                             val ls = entity.data as MutableList<TicketBean>
