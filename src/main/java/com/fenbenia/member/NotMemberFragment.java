@@ -303,6 +303,9 @@ public class NotMemberFragment extends MemberParentFragment {
 
             @Override
             public void onError(String msg) {
+                if (isRemoving()) { return; }
+                ((MemberDetailActivity) getActivity()).cancelLoading();
+                Toast.makeText(getContext(), "获取权益信息出错，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
