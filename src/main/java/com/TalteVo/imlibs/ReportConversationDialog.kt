@@ -28,7 +28,7 @@ class ReportConversationDialog : AbstractDialog() {
         }
     }
 
-    private lateinit var builder: Builder
+    private var builder: Builder = Builder.build()
 
     private lateinit var tvPromptLeft: AppCompatTextView
 

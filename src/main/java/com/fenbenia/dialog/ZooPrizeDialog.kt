@@ -56,9 +56,9 @@ class ZooPrizeDialog : AbstractDialog() {
     }
 
     /**
-     * Read in initView and onDismiss, so instances must come from create().
+     * Read in initView and onDismiss.
      */
-    private lateinit var builder: Builder
+    private var builder: Builder = Builder.build(this)
 
     fun setBuilder(builder: Builder) {
         this.builder = builder

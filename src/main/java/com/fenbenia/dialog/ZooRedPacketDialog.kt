@@ -27,8 +27,7 @@ class ZooRedPacketDialog: AbstractDialog() {
             val dialog = ZooRedPacketDialog()
             val mBuilder = Builder.build(dialog)
             builder.invoke(mBuilder)
-            // Must be set before showing: initView and onDismiss read this lateinit field and
-            // would throw if it were unset.
+            // Must be set before showing: initView and onDismiss read this field.
             dialog.builder = mBuilder
             return dialog
         }
@@ -50,7 +49,7 @@ class ZooRedPacketDialog: AbstractDialog() {
         }
     }
 
-    private lateinit var builder: Builder
+    private var builder: Builder = Builder.build(this)
 
     override fun layoutId() = R.layout.zoo_dialog_redpacket
 

@@ -44,7 +44,7 @@ class ZooRemindDialog : AbstractDialog() {
             dialog.dismissDialog()
         }
     }
-    private lateinit var builder: Builder
+    private var builder: Builder = Builder.build(this)
 
     override fun layoutId() = R.layout.zoo_dialog_remind
 
