@@ -1,6 +1,7 @@
 package com.fenbenia.usercenter;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -117,9 +118,11 @@ public class AllRecordsActivity extends AppCompatActivity {
                                     if (userAllRecordBean.getData().getRecords() != null) {
                                         if (!userAllRecordBean.getData().getRecords().isEmpty()) {
                                             for (int i = 0; i < userAllRecordBean.getData().getRecords().size(); i++) {
-                                                // Each distanceTraveled must be a numeric string, or
-                                                // Double.parseDouble throws inside the callback.
-                                                double price = Double.parseDouble(userAllRecordBean.getData().getRecords().get(i).getDistanceTraveled());
+                                                // Each distanceTraveled must be empty or a numeric
+                                                // string, or Double.parseDouble throws inside the
+                                                // callback.
+                                                String distance = userAllRecordBean.getData().getRecords().get(i).getDistanceTraveled();
+                                                double price = TextUtils.isEmpty(distance) ? 0 : Double.parseDouble(distance);
                                                 sum += price;
                                             }
                                         }
@@ -171,7 +174,8 @@ public class AllRecordsActivity extends AppCompatActivity {
                                             if (!userAllRecordBean.getData().getRecords().isEmpty()) {
                                                 if (!userAllRecordBean.getData().getRecords().isEmpty()) {
                                                     for (int i = 0; i < userAllRecordBean.getData().getRecords().size(); i++) {
-                                                        double price = Double.parseDouble(userAllRecordBean.getData().getRecords().get(i).getDistanceTraveled());
+                                                        String distance = userAllRecordBean.getData().getRecords().get(i).getDistanceTraveled();
+                                                        double price = TextUtils.isEmpty(distance) ? 0 : Double.parseDouble(distance);
                                                         sum += price;
                                                     }
                                                 }
