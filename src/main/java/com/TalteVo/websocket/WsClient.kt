@@ -122,7 +122,7 @@ class WsClient private constructor() {
        val fmt = AudioFormat.ENCODING_PCM_16BIT
        val sampleRate = 44100
        val streamType = AudioManager.STREAM_MUSIC
-       val tartAt = 0
+       val offset = 0
        val channelConfig = AudioFormat.CHANNEL_OUT_MONO
        val mode = AudioTrack.MODE_STREAM
 
@@ -150,7 +150,7 @@ class WsClient private constructor() {
        }
 
        for(piece in pieces){
-           audioTrack.write(piece, tartAt, piece.size)
+           audioTrack.write(piece, offset, piece.size)
            audioTrack.play()
        }
 

@@ -180,10 +180,10 @@ class RankingListFragment :
 
             /** 排行榜头部信息  **/
             if (data.size > 1) {
-                val secord = data[1] as RankListInfoEntity
-                avatarNo2.loadCircle(secord.avatar)
-                nameNo2.text = secord.nickname.invalid("--")
-                kmNo2.text = "${secord.mileage}km"
+                val second = data[1] as RankListInfoEntity
+                avatarNo2.loadCircle(second.avatar)
+                nameNo2.text = second.nickname.invalid("--")
+                kmNo2.text = "${second.mileage}km"
             } else {
                 avatarNo2.loadCircle(null)
                 nameNo2.text = ""

@@ -273,10 +273,10 @@ public class EquipmentCommentActivity extends BaseActivity {
             datePopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             datePopWindow.setBackgroundDrawable(new BitmapDrawable());
             datePopWindow.setAnimationStyle(R.style.MyDialogStyleBottom);
-            tvCancel.setOnClickListener(mABlumClickListener);
-            tvPhotos.setOnClickListener(mABlumClickListener);
-            tvSelects.setOnClickListener(mABlumClickListener);
-            linearLayout.setOnClickListener(mABlumClickListener);
+            tvCancel.setOnClickListener(mAlbumClickListener);
+            tvPhotos.setOnClickListener(mAlbumClickListener);
+            tvSelects.setOnClickListener(mAlbumClickListener);
+            linearLayout.setOnClickListener(mAlbumClickListener);
         }
         // Dim the window before showing. The dismiss listener restores full opacity and is
         // replaced on every show.
@@ -306,7 +306,7 @@ public class EquipmentCommentActivity extends BaseActivity {
         getWindow().setAttributes(attributes);
     }
 
-    View.OnClickListener mABlumClickListener = new View.OnClickListener() {
+    View.OnClickListener mAlbumClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {

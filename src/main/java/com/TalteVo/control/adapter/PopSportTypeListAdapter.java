@@ -44,24 +44,24 @@ public class PopSportTypeListAdapter extends RecyclerView.Adapter<PopSportTypeLi
     }
 
     @Override
-    public void onBindViewHolder(PopSportTypeListAdapter.ViewHolder xholder,  int position) {
-        xholder.pop_sport_type_name.setText(list.get(position).getName());
+    public void onBindViewHolder(PopSportTypeListAdapter.ViewHolder holder,  int position) {
+        holder.pop_sport_type_name.setText(list.get(position).getName());
         // Any local image value other than -2 is loaded as a resource. -2 switches to the remote
         // img field.
         if(list.get(position).getLocal_img()!=-2){
             //加载本地图片
-            Glide.with(xholder.itemView.getContext())
+            Glide.with(holder.itemView.getContext())
                     .load(list.get(position).getLocal_img())
-                    .into(xholder.pop_sport_type_image);
+                    .into(holder.pop_sport_type_image);
         }else {
-            Glide.with(xholder.itemView.getContext())
+            Glide.with(holder.itemView.getContext())
                     .load(list.get(position).getImg())
-                    .into(xholder.pop_sport_type_image);
+                    .into(holder.pop_sport_type_image);
         }
 
 
         //单击事件
-        xholder.itemView.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             if(onClickListener != null){
                 onClickListener.OnClick(position, list.get(position));
             }

@@ -160,7 +160,7 @@ public class RecordNewListAdapter extends BaseAdapter {
             RecordCalendarItemAdapter adapter = new RecordCalendarItemAdapter(context,
                     context.getResources());
             adapter.setDateList(dates);
-            adapter.setMsportmap(showdats());
+            adapter.setMsportmap(recentSportDates());
             holder.calendarView.setAdapter(adapter);
         } else {
             RecordsBean mDataAllDateSectionBean = list.get(position - 1);
@@ -267,7 +267,7 @@ public class RecordNewListAdapter extends BaseAdapter {
     }
 
     //显示最近的运动日期图标
-    private HashMap<String, DateEntity> showdats() {
+    private HashMap<String, DateEntity> recentSportDates() {
 
         HashMap<String, DateEntity> datemap = new HashMap<>();
         Gson mGson = new Gson();

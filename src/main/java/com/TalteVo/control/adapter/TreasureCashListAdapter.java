@@ -41,19 +41,19 @@ public class TreasureCashListAdapter extends RecyclerView.Adapter<TreasureCashLi
 
     @Override
     public void onBindViewHolder(@NonNull TreasureCashListAdapter.ViewHolder holder, int position) {
-        String cunxian = "+";
+        String sign = "+";
         // Inout type "0" is shown with "+", and every other value with "-". getInout_type() must
         // not be null, since equals is called on it.
         if(list.get(position).getInout_type().equals("0")){
-            cunxian = "+";
+            sign = "+";
         }else {
-            cunxian = "-";
+            sign = "-";
         }
 
         holder.treasure_time.setText(list.get(position).getCreatetime());
         holder.treasure_name.setText(list.get(position).getMemo());
         // The sign is prefixed to getCnyuan() as text, with no formatting of the amount.
-        holder.treasure_item_money.setText(cunxian+list.get(position).getCnyuan());
+        holder.treasure_item_money.setText(sign+list.get(position).getCnyuan());
     }
 
     @Override

@@ -270,10 +270,10 @@ public class ShotShareUtil {
         // The background drawable lets outside taps and the back key dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        Point screeat = new Point();
+        Point screenSize = new Point();
         // getSize may be smaller than getRealSize above, so the popup height is based on the
         // usable area.
-        context.getWindowManager().getDefaultDisplay().getSize(screeat);
+        context.getWindowManager().getDefaultDisplay().getSize(screenSize);
 
         // Slides the panel up from one parent height below its place to its final position over
         // 200 ms.
@@ -291,7 +291,7 @@ public class ShotShareUtil {
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
         //显示弹窗
-        popupWindow.setHeight(screeat.y/5);
+        popupWindow.setHeight(screenSize.y/5);
         // Height is a fifth of the usable screen, e.g. 2160px tall gives 432px.
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -339,8 +339,8 @@ public class ShotShareUtil {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        Point screeat = new Point();
-        context.getWindowManager().getDefaultDisplay().getSize(screeat);
+        Point screenSize = new Point();
+        context.getWindowManager().getDefaultDisplay().getSize(screenSize);
 
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0.0f);
@@ -354,7 +354,7 @@ public class ShotShareUtil {
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
         //显示弹窗
-        popupWindow.setHeight(screeat.y/5);
+        popupWindow.setHeight(screenSize.y/5);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
@@ -393,8 +393,8 @@ public class ShotShareUtil {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        Point screeat = new Point();
-        context.getWindowManager().getDefaultDisplay().getSize(screeat);
+        Point screenSize = new Point();
+        context.getWindowManager().getDefaultDisplay().getSize(screenSize);
 
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0.0f);
@@ -408,7 +408,7 @@ public class ShotShareUtil {
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
         //显示弹窗
-        popupWindow.setHeight(screeat.y/5);
+        popupWindow.setHeight(screenSize.y/5);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         friendView.setOnClickListener((v) -> {
@@ -458,8 +458,8 @@ public class ShotShareUtil {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        Point screeat = new Point();
-        context.getWindowManager().getDefaultDisplay().getSize(screeat);
+        Point screenSize = new Point();
+        context.getWindowManager().getDefaultDisplay().getSize(screenSize);
 
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0.0f);
@@ -473,7 +473,7 @@ public class ShotShareUtil {
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
         //显示弹窗
-        popupWindow.setHeight(screeat.y/5);
+        popupWindow.setHeight(screenSize.y/5);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         friendView.setOnClickListener((v) -> {
@@ -631,8 +631,8 @@ public class ShotShareUtil {
         FileOutputStream fileOutputStream = null;
 
         // Saves under a "coinrise" folder in the external storage root.
-        String salvePath = Environment.getExternalStorageDirectory().getAbsolutePath();//SD卡根目录
-        File dir = new File(salvePath, "coinrise");
+        String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();//SD卡根目录
+        File dir = new File(storageRoot, "coinrise");
         if (!dir.exists()) {
             dir.mkdirs();//如果文件夹不存在 就创建文件夹
         }

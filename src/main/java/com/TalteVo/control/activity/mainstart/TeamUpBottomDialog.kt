@@ -97,10 +97,10 @@ class TeamUpBottomDialog private constructor(private val ctx: Activity, themeRes
             confirmCreate()
         }
 
-        val boo = SharedPreferenceUtil.getBestDoInfoSharedPreference().getBoolean("isFriend", true)
+        val friendShown = SharedPreferenceUtil.getBestDoInfoSharedPreference().getBoolean("isFriend", true)
         // The checked state is set before the listener is attached, so restoring the saved value
         // does not call setFriendShow.
-        switchView.isChecked = boo
+        switchView.isChecked = friendShown
         switchView.setOnCheckedChangeListener { _, isChecked ->
             setFriendShow(isChecked)
         }

@@ -212,8 +212,8 @@ class UserCardDialog(
             user_sport_type_flow.visibility = View.GONE
         } else {
             val hobby_name = userBean.hobby_name.split(",").toTypedArray()
-            val xz = if (hobby_name.size <= 4) hobby_name.size else 4
-            val list = ArrayList(hobby_name.toList().subList(0, xz))
+            val shownCount = if (hobby_name.size <= 4) hobby_name.size else 4
+            val list = ArrayList(hobby_name.toList().subList(0, shownCount))
             val adapter: TagAdapter<String> = object : TagAdapter<String>(list) {
                 override fun getView(parent: FlowLayout, position: Int, s: String): View {
                     val tv = LayoutInflater.from(context)

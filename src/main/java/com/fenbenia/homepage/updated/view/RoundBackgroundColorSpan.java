@@ -19,7 +19,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
      * The stroke style outlines in textColor, so bgColor is then unused.
      */
     public static final int STYLE_FILL = 0;//填充
-    public static final int STYLE_STROCK = 1;//描边
+    public static final int STYLE_STROKE = 1;//描边
 
     private Context context;
     private int bgColor;//背景颜色
@@ -97,7 +97,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         // 文字矩形背景
         RectF rect = new RectF(x, y + paint.ascent(), x + mSize, y + paint.descent());
         //根据style不同设置矩形颜色
-        if (mStyle == STYLE_STROCK) {
+        if (mStyle == STYLE_STROKE) {
             // Color and style are set on the passed-in paint itself.
             paint.setColor(textColor);
             paint.setStyle(Paint.Style.STROKE);
