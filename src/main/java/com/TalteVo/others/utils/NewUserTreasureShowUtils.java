@@ -35,7 +35,7 @@ import java.util.Map;
  * appended together, so the same index refers to the same marker and its id. mMarkermap and
  * mBitmapDescriptormap are keyed by the reward_item_id as a string.
  */
-public class NewUserTreasureShoaUtils {
+public class NewUserTreasureShowUtils {
     AMap mBaiduMap;
     HashMap<String, Marker> mMarkermap = new HashMap<>();
     ArrayList<Marker> mMarkerList = new ArrayList<>();
@@ -46,7 +46,7 @@ public class NewUserTreasureShoaUtils {
     private List<MyMarkerManagerBean> myMarkerManagerBeans;
     private Context mActivity;
 
-    public NewUserTreasureShoaUtils(Context activity, AMap baiduMap) {
+    public NewUserTreasureShowUtils(Context activity, AMap baiduMap) {
         mActivity = activity;
         mBaiduMap = baiduMap;
         // 第一次请求数据存集合
