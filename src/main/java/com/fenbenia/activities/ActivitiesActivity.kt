@@ -51,10 +51,10 @@ class ActivitiesActivity : AbstractActivity<ZooActivityActivitiesBinding, BaseVi
         dataBinding.indicator.indicator(getSelf(), dataBinding.pager)
 
         dataBinding.pager.offscreenPageLimit = 4
-        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(1))
-        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(2))
-        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(3))
-        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(4))
+        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(ActivitiesFragment.ALL))
+        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(ActivitiesFragment.PROGRESSING))
+        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(ActivitiesFragment.SUCCEED))
+        pagerAdapter.fragments.add(ActivitiesFragment.newInstances(ActivitiesFragment.FAILED))
         dataBinding.pager.adapter = pagerAdapter
     }
 

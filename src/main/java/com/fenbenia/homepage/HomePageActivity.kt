@@ -116,10 +116,10 @@ class HomePageActivity : AbstractActivity<ZooActivityHomepageBinding, HomePageVM
             }
         }
         dataBinding.layoutMoreVideo.setOnClickListener {
-            startActivity(HomepageMoreActivity.newInstance(4, this))
+            startActivity(HomepageMoreActivity.newInstance(HomepageMoreActivity.MORE_VIDEO_SET, this))
         }
         dataBinding.layoutMoreTickets.setOnClickListener {
-            startActivity(HomepageMoreActivity.newInstance(3, this))
+            startActivity(HomepageMoreActivity.newInstance(HomepageMoreActivity.MORE_TICKETS, this))
         }
 
         dataBinding.layoutSearch.setOnClickListener {
