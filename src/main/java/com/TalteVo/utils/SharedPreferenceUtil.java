@@ -90,8 +90,7 @@ public class SharedPreferenceUtil {
             return Collections.emptyList();
         }else{
             Gson gson = GsonUtil.Companion.getGson();
-            List<String> list = gson.fromJson(s, new TypeToken<List<String>>(){}.getType());
-            return list;
+            return gson.fromJson(s, new TypeToken<List<String>>(){}.getType());
         }
     }
 
@@ -252,8 +251,7 @@ public class SharedPreferenceUtil {
     }
 
     public static SharedPreferences getWelcomeSharedPerference(){
-        SharedPreferences sp =  MyApplication.getContext().getSharedPreferences(welcome, Context.MODE_PRIVATE);
-        return sp;
+        return MyApplication.getContext().getSharedPreferences(welcome, Context.MODE_PRIVATE);
     }
 
 }

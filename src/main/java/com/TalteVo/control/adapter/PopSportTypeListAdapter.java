@@ -39,8 +39,7 @@ public class PopSportTypeListAdapter extends RecyclerView.Adapter<PopSportTypeLi
     public PopSportTypeListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pop_sport_type_item, null);
         //实例化viewholder
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

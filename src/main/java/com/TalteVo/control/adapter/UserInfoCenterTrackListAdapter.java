@@ -34,8 +34,7 @@ public class UserInfoCenterTrackListAdapter extends RecyclerView.Adapter<UserInf
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_user_info_center_list_item,null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class UserInfoHobbyListAdapter extends RecyclerView.Adapter<UserInfoHobby
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_info_sport_type_item,null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class UserInfoSportTypeListAdapter extends RecyclerView.Adapter<UserInfoS
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_info_sport_type_item,null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

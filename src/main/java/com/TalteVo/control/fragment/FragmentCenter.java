@@ -36,8 +36,7 @@ public class FragmentCenter extends BaseFragment implements View.OnClickListener
     private MainStarPropertyNewActivity activity;
 
     public static FragmentCenter newInstance() {
-        FragmentCenter fragment = new FragmentCenter();
-        return fragment;
+        return new FragmentCenter();
     }
 
     /**

@@ -30,8 +30,7 @@ public class FragmentLeft extends BaseFragment implements View.OnClickListener {
 
 
     public static FragmentLeft newInstance() {
-        FragmentLeft fragment = new FragmentLeft();
-        return fragment;
+        return new FragmentLeft();
     }
 
     @Override

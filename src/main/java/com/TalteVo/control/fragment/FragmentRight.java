@@ -33,8 +33,7 @@ public class FragmentRight extends BaseFragment implements View.OnClickListener 
     private MyAdapter adapter;
 
     public static FragmentRight newInstance() {
-        FragmentRight fragment = new FragmentRight();
-        return fragment;
+        return new FragmentRight();
     }
 
     @Override

@@ -476,8 +476,7 @@ public class NewUserTreasureShowUtils {
         }
         /**********************************************/
 
-        Bitmap bitmap = GPSUtil.convertViewToBitmap(mView);
-        return bitmap;
+        return GPSUtil.convertViewToBitmap(mView);
     }
 
     /**

@@ -51,8 +51,7 @@ public class LatestCityAdapter extends RecyclerView.Adapter<LatestCityAdapter.Ho
     @NonNull
     @Override
     public HotCityVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        HotCityVH vh = new HotCityVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_city, parent, false));
-        return vh;
+        return new HotCityVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_city, parent, false));
 
     }
 

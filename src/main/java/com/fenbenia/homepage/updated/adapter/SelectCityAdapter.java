@@ -41,8 +41,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.Se
     @Override
     public SelectCityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        SelectCityViewHolder selectCityViewHolder = new SelectCityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_city, parent, false));
-        return selectCityViewHolder;
+        return new SelectCityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_city, parent, false));
 
     }
 
