@@ -278,37 +278,31 @@ public class AddAddressActivity extends SimpleBaseActivity {
      * 检查数据
      */
     private boolean checkData() {
-        boolean rightData = true;
         //检查输入框
         if (StringUtils.isEmpty(etName.getText().toString().trim())) {
             Toast.makeText(this, "姓名不能为空", Toast.LENGTH_SHORT).show();
-            rightData = false;
-            return rightData;
+            return false;
         }
         if (StringUtils.isEmpty(etAddress.getText().toString().trim())) {
             Toast.makeText(this, "详细地址不能为空", Toast.LENGTH_SHORT).show();
-            rightData = false;
-            return rightData;
+            return false;
         }
         if (StringUtils.isEmpty(etTel.getText().toString().trim())) {
             Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
-            rightData = false;
-            return rightData;
+            return false;
         } else if (etTel.getText().toString().trim().length() != 11) {
             Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
-            rightData = false;
-            return rightData;
+            return false;
 
         }
         //检查地区
         if (StringUtils.isEmpty(provinceCode) || StringUtils.isEmpty(cityCode) || StringUtils.isEmpty(countyCode)) {
             Toast.makeText(this, "请选择区域", Toast.LENGTH_SHORT).show();
-            rightData = false;
-            return rightData;
+            return false;
         }
 
 
-        return rightData;
+        return true;
     }
 
     private void initPop() {
