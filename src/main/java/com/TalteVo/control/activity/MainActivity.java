@@ -564,7 +564,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
     }
 
     private void findViewById() {
-        drawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer_layout = findViewById(R.id.drawer_layout);
         fullScreenHint = findViewById(R.id.fullscreen_hint);
         layoutNavbar = findViewById(R.id.layout_navbar);
         float navbarHeight = getResources().getDimension(R.dimen.dp_70);
@@ -572,19 +572,19 @@ public class MainActivity extends TabActivity implements OnClickListener {
         // hideNavbar depends on this animator being created here first.
         navbarHideAnim = ObjectAnimator.ofFloat(layoutNavbar, "translationY", navbarHeight);
         navbarHideAnim.setDuration(500);
-        layoutTabMain = (LinearLayout) findViewById(R.id.layout_tab_main);
-        layoutTabPlace = (LinearLayout) findViewById(R.id.layout_tab_place);
-        layoutTabRecord = (LinearLayout) findViewById(R.id.layout_tab_record);
-        layoutTabAi = (LinearLayout) findViewById(R.id.layout_tab_ai);
-        layoutTabMine = (LinearLayout) findViewById(R.id.layout_tab_mine);
-        tvTabMain = (TextView) findViewById(R.id.tv_tab_main);
-        tvTabPlace = (TextView) findViewById(R.id.tv_tab_place);
-        tvTabAi = (TextView) findViewById(R.id.tv_tab_ai);
-        tvTabMine = (TextView) findViewById(R.id.tv_tab_mine);
-        ivTabMain = (ImageView) findViewById(R.id.iv_tab_main);
-        ivTabPlace = (ImageView) findViewById(R.id.iv_tab_place);
-        ivTabAi = (ImageView) findViewById(R.id.iv_tab_ai);
-        ivTabMine = (ImageView) findViewById(R.id.iv_tab_mine);
+        layoutTabMain = findViewById(R.id.layout_tab_main);
+        layoutTabPlace = findViewById(R.id.layout_tab_place);
+        layoutTabRecord = findViewById(R.id.layout_tab_record);
+        layoutTabAi = findViewById(R.id.layout_tab_ai);
+        layoutTabMine = findViewById(R.id.layout_tab_mine);
+        tvTabMain = findViewById(R.id.tv_tab_main);
+        tvTabPlace = findViewById(R.id.tv_tab_place);
+        tvTabAi = findViewById(R.id.tv_tab_ai);
+        tvTabMine = findViewById(R.id.tv_tab_mine);
+        ivTabMain = findViewById(R.id.iv_tab_main);
+        ivTabPlace = findViewById(R.id.iv_tab_place);
+        ivTabAi = findViewById(R.id.iv_tab_ai);
+        ivTabMine = findViewById(R.id.iv_tab_mine);
 
         layoutTabMain.setOnClickListener(this);
 
@@ -599,8 +599,8 @@ public class MainActivity extends TabActivity implements OnClickListener {
 
         ivSportMoney = findViewById(R.id.iv_sport_money);
 
-        giftAdvertisingRoot = (ConstraintLayout) findViewById(R.id.layout_gift_advertise_root);
-        advertisingLayout = (ConstraintLayout) findViewById(R.id.layout_advertising);
+        giftAdvertisingRoot = findViewById(R.id.layout_gift_advertise_root);
+        advertisingLayout = findViewById(R.id.layout_advertising);
         advertisingBanner = findViewById(R.id.layout_advertising_banner);
         advertisingClose = findViewById(R.id.iv_close_adv);
         advertisingClose.setOnClickListener(new OnClickListener() {
@@ -609,7 +609,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
                 closeAdvertising();
             }
         });
-        giftLayout = (ConstraintLayout) findViewById(R.id.gift_layout);
+        giftLayout = findViewById(R.id.gift_layout);
         giftClose = findViewById(R.id.iv_close_gift);
         giftAmount = findViewById(R.id.gift_price);
         giftView = findViewById(R.id.tv_view_gift);
@@ -630,9 +630,9 @@ public class MainActivity extends TabActivity implements OnClickListener {
         });
 
         dialog_comment = findViewById(R.id.dialog_comment);
-        good = (TextView) findViewById(R.id.good);
-        comment = (TextView) findViewById(R.id.comment);
-        nextTime = (TextView) findViewById(R.id.nextTime);
+        good = findViewById(R.id.good);
+        comment = findViewById(R.id.comment);
+        nextTime = findViewById(R.id.nextTime);
         good.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -654,11 +654,11 @@ public class MainActivity extends TabActivity implements OnClickListener {
             }
         });
 
-        dialog_known = (FrameLayout) findViewById(R.id.dialog_known);
+        dialog_known = findViewById(R.id.dialog_known);
         btn_known = findViewById(R.id.btn_known);
         mContent = findViewById(R.id.content);
-        timeFl = (FrameLayout) findViewById(R.id.timeFl);
-        timeTextView = (TextView) findViewById(R.id.timeTextView);
+        timeFl = findViewById(R.id.timeFl);
+        timeTextView = findViewById(R.id.timeTextView);
         CommonUtils.getInstance().setTextViewTypeface(this, timeTextView);
         // An empty string is used when no token is stored. This token is what checkUpdate,
         // getAllSportType and getAllHobbies send.

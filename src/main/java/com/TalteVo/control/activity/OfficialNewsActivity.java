@@ -39,7 +39,7 @@ public class OfficialNewsActivity extends AppCompatActivity {
         });
 
 
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         int id = getIntent().getIntExtra("id",0);
         String accessToken = getIntent().getStringExtra("access_token");
         Map<String, String> requestHeader = new HashMap<>();

@@ -46,12 +46,12 @@ public class PhoneActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initView() {
-        phone_get_phone = (EditText) findViewById(R.id.phone_get_phone);
-        phone_get_get_code = (EditText) findViewById(R.id.phone_get_get_code);
+        phone_get_phone = findViewById(R.id.phone_get_phone);
+        phone_get_get_code = findViewById(R.id.phone_get_get_code);
 
-        phone_back = (RelativeLayout) findViewById(R.id.phone_back);
-        phone_get_code = (TextView) findViewById(R.id.phone_get_code);
-        phone_ok = (TextView) findViewById(R.id.phone_ok);
+        phone_back = findViewById(R.id.phone_back);
+        phone_get_code = findViewById(R.id.phone_get_code);
+        phone_ok = findViewById(R.id.phone_ok);
 
 
 

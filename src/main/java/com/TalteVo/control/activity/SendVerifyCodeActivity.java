@@ -68,11 +68,11 @@ public class SendVerifyCodeActivity extends BaseActivity
     @Override
     protected void findViewById() {
         mBackButton = findViewById(R.id.back_button);
-        mTitle = (TextView) findViewById(R.id.title);
-        mSendCode = (TextView) findViewById(R.id.send_code);
+        mTitle = findViewById(R.id.title);
+        mSendCode = findViewById(R.id.send_code);
         mNextStep = findViewById(R.id.next_step);
-        mInputPhoneNumber = (EditText) findViewById(R.id.input_phone_number);
-        mInputVerifyCode = (EditText) findViewById(R.id.input_verify_code);
+        mInputPhoneNumber = findViewById(R.id.input_phone_number);
+        mInputVerifyCode = findViewById(R.id.input_verify_code);
     }
 
     @Override

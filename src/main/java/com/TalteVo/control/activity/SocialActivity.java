@@ -109,12 +109,12 @@ public class SocialActivity extends AppCompatActivity {
             mConversationList = initConversationList();
         }
 
-        social_official_message = (TextView) findViewById(R.id.social_official_message);
-        social_official = (RelativeLayout) findViewById(R.id.social_official);
-        more = (TextView) findViewById(R.id.more);
+        social_official_message = findViewById(R.id.social_official_message);
+        social_official = findViewById(R.id.social_official);
+        more = findViewById(R.id.more);
         social_official.setOnClickListener(v -> goToActivity(SocialOfficialFragment.class));
         if (mConversationList != null) mFragment.add(mConversationList);
-        social_viewpager = (ViewPager2)this.findViewById(R.id.social_viewpager);
+        social_viewpager = this.findViewById(R.id.social_viewpager);
         // With saving disabled, ViewPager2 does not restore pager state after recreation.
         social_viewpager.setSaveEnabled(false);
 

@@ -33,8 +33,8 @@ public class TreasureListActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        treasure_back = (RelativeLayout) findViewById(R.id.treasure_back);
-        treasure_tab = (TabLayout) findViewById(R.id.treasure_tab);
+        treasure_back = findViewById(R.id.treasure_back);
+        treasure_tab = findViewById(R.id.treasure_tab);
         treasure_back.setOnClickListener(view -> onBackPressed());
     }
 

@@ -78,18 +78,18 @@ public class UserCenterSettingActivity extends SimpleBaseActivity implements Vie
         // Both logout and account deletion send this token. It is null when the extra is absent.
         new_access_token = getIntent().getStringExtra("new_access_token");
         loginTime = getIntent().getStringExtra("creat_time");
-        cb_mylocation = (Switch) findViewById(R.id.task_mylocation);
+        cb_mylocation = findViewById(R.id.task_mylocation);
         // onClick acts only on cb_user_out. Clicks on the switches fall through there, and their
         // state is handled by the checked-change listeners.
         cb_mylocation.setOnClickListener(this);
-        cb_myanonlocation = (Switch) findViewById(R.id.task_myanonlocation);
+        cb_myanonlocation = findViewById(R.id.task_myanonlocation);
         cb_user_out = findViewById(R.id.cb_user_out);
         cb_myanonlocation.setOnClickListener(this);
-        cb_lowpower = (Switch) findViewById(R.id.task_lowpower);
+        cb_lowpower = findViewById(R.id.task_lowpower);
         cb_lowpower.setOnClickListener(this);
-        cb_voice = (Switch) findViewById(R.id.task_voice);
+        cb_voice = findViewById(R.id.task_voice);
         cb_user_out.setOnClickListener(this);
-        cb_showtreasure = (Switch) findViewById(R.id.task_showtreasure);
+        cb_showtreasure = findViewById(R.id.task_showtreasure);
         cb_showtreasure.setOnClickListener(this);
         // Restore the switches before any checked-change listener is attached. Otherwise each
         // setChecked here would write its preference back and send is_anonymous to the server.
@@ -280,9 +280,9 @@ public class UserCenterSettingActivity extends SimpleBaseActivity implements Vie
                 MyDialog mDialog = new MyDialog(UserCenterSettingActivity.this, R.style.dialog, R.layout.dialog_myexit);
                 mDialog.setCanceledOnTouchOutside(false);
                 mDialog.show();
-                TextView tv_title = (TextView) mDialog.findViewById(R.id.myexit_text_title);
-                TextView tv_off = (TextView) mDialog.findViewById(R.id.myexit_text_off);
-                TextView tv_sure = (TextView) mDialog.findViewById(R.id.myexit_text_sure);
+                TextView tv_title = mDialog.findViewById(R.id.myexit_text_title);
+                TextView tv_off = mDialog.findViewById(R.id.myexit_text_off);
+                TextView tv_sure = mDialog.findViewById(R.id.myexit_text_sure);
                 tv_title.setText(R.string.myexit_cancel_title);
                 // 取消按钮dialog隐藏
                 tv_off.setOnClickListener(v -> mDialog.dismiss());
