@@ -1,4 +1,4 @@
-package com.TalteVo.area7;
+package com.TalteVo.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
