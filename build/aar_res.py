@@ -1,5 +1,5 @@
 """Copies each unpacked AAR's res/ to OUT/<name>/res, rewritten so that Debian's aapt 1 accepts it
-(see shared/PLAN.md), and prints aapt's arguments: -S <res> for each and --extra-packages <their packages>."""
+and prints aapt's arguments: -S <res> for each and --extra-packages <their packages>."""
 import os, re, shutil, sys
 
 src, out = sys.argv[1], sys.argv[2]
