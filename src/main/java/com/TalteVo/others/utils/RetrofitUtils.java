@@ -66,7 +66,6 @@ public class RetrofitUtils {
             .registerTypeAdapter(Double.class, new DoubleTypeAdapter())
             .create();
     private final API API;
-    private final MultipartBody.Builder builder;
     private String classname = "";
     private static HashMap<String, Object> stringStringHashMap = new HashMap<>();
     private static int isOk = 0;
@@ -88,7 +87,6 @@ public class RetrofitUtils {
         // Paths passed through @Url are resolved against the base url given here, e.g.
         // "api/login/refreshToken".
         API = retrofit.create(API.class);
-        builder = new MultipartBody.Builder();
     }
     static class IntTypeAdapter extends TypeAdapter<Number> {
 
