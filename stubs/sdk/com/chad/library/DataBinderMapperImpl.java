@@ -1,4 +1,4 @@
-// Stand-in for the BRVAH library' generated mapper (not served by the registry): it knows no layouts.
+// Stand-in for the mapper that data binding generates for the BRVAH library (generated at build time, not in the served AAR): it knows no layouts.
 package com.chad.library;
 
 import android.view.View;
