@@ -83,6 +83,7 @@ public class TeamTest {
         assertEquals("已退出队伍", ShadowToast.getTextOfLatestToast());
         // the team dialog hears ExitTeamEvent and reloads: I am in no team now
         TestSupport.waitUntil(() -> dialog.getEmptyView().isShown());
+        assertEquals(0, teams.getAdapter().getItemCount());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The web container opens the page it is given and shows the page's title. */
@@ -46,5 +47,15 @@ public class EventDetailActivityTest {
         EventDetailActivity page = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
         assertEquals(Constants.H5_NEW_URL + "/sporthub/pages/index/index", shadowOf(Bridge.web(page)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    @Test
+    public void aPageLinkThatMerelyContainsTelOpensInThePage() {
+        EventDetailActivity page = Bridge.open(Constants.H5_URL + "/pagesA/activityDetail/activityDetail?id=1");
+        WebView web = Bridge.web(page);
+        String hotel = Constants.H5_URL + "/hotel/list";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, hotel);
+        assertEquals(hotel, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

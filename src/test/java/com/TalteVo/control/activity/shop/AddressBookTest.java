@@ -98,6 +98,25 @@ public class AddressBookTest {
     }
 
     @Test
+    public void anotherProvinceWithoutItsDistrictIsRefused() {
+        TestSupport.login("13900001413");
+        AddAddressActivity a = openEditor(editor("add"));
+        fill(a, "李四", "13900001413", "云岭大道8号");
+        a.findViewById(R.id.tv_region).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(a, AddressFragment.class, "河北省");
+        pick(a, CityFragment.class, "张家口市");
+        pick(a, CountyFragment.class, "崇礼区");
+        a.findViewById(R.id.tv_region).performClick();
+        pick(a, AddressFragment.class, "北京市");
+        a.findViewById(R.id.iv_close).performClick();
+        int saves = TestSupport.backend().calls("/api/user_address/save").size();
+        save(a);
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        assertEquals(saves, TestSupport.backend().calls("/api/user_address/save").size());
+    }
+
+    @Test
     public void anEmptyReceiverOrAShortPhoneIsRefused() {
         TestSupport.login("13900001405");
         AddAddressActivity a = openEditor(editor("add"));

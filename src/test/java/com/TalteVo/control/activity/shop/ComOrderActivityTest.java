@@ -100,4 +100,16 @@ public class ComOrderActivityTest {
         assertEquals(EventDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(TestSupport.backend().calls("/api/bill/requestPayment").stream().noneMatch(p -> token.equals(p.get("access_token"))));
     }
+
+    @Test
+    public void tappingTheShownAddressOpensTheAddressList() {
+        userWithAddress("13900001412");
+        ComOrderActivity a = Robolectric.buildActivity(ComOrderActivity.class, order("302", 1, "59.00", "49", 8.0)).setup().get();
+        TestSupport.waitUntil(() -> "张三".equals(text(a.getWindow().getDecorView(), R.id.tv_name)));
+        a.findViewById(R.id.rl_have_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddressListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("order", next.getStringExtra("from"));
+    }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,10 @@ public class ProductDetailActivityTest {
         // two in stock: the quantity stops at 2
         ViewGroup amount = pop.findViewById(R.id.am_num);
         for (int i = 0; i < 3; i++) amount.getChildAt(2).performClick();
+        // an overlong number typed in is held to the stock too
+        EditText typed = (EditText) amount.getChildAt(1);
+        typed.setText("99999999999");
+        assertEquals("2", typed.getText().toString());
 
         pop.findViewById(R.id.tv_spec_buy).performClick();
         Intent order = shadowOf(a).getNextStartedActivity();
