@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.fenbenia.member.MemberDetailActivity;
 import com.fenbenia.place.PlaceListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -166,5 +170,17 @@ public class MainTabsTest {
         home.findViewById(R.id.invite_image).performClick();
         Intent invite = shadowOf(home).getNextStartedActivity();
         assertTrue(invite.getStringExtra("event_url").contains("/new-h5/pages/activity/invite/receive"));
+
+        // pulling to refresh asks again and then ends
+        SmartRefreshLayout refresh = home.findViewById(R.id.smart_refresh);
+        int asks = TestSupport.backend().calls("/api/club_activity/index").size();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 1000; y += 30) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
+        TestSupport.waitUntil(() -> TestSupport.backend().calls("/api/club_activity/index").size() > asks
+                && refresh.getState() == RefreshState.None);
     }
 }
