@@ -1,16 +1,20 @@
 package com.fenbenia.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.TalteVo.R;
@@ -19,7 +23,10 @@ import com.TalteVo.testing.ViewLookup;
 import com.fenbenia.homepage.invitenew.InviteNewActivity;
 import com.fenbenia.homepage.subpages.HomepageMoreActivity;
 import com.fenbenia.homepage.subpages.tickets.TicketsFilterActivity;
+import com.fenbenia.homepage.updated.ActivitiesTicketsFragment;
+import com.fenbenia.homepage.updated.JustTicketsActivity;
 import com.fenbenia.homepage.updated.RedPacketUsageActivity;
+import com.fenbenia.homepage.updated.RedPacketUsageFragment;
 import com.fenbenia.homepage.updated.SelectCity2Activity;
 import com.fenbenia.member.VideoPlayActivity;
 import com.fenbenia.place.AreaItemEntity;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +66,10 @@ public class HomepageSubpagesTest {
         return out;
     }
 
+    private static long fragments(FragmentActivity screen, Class<?> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
+    }
+
     @Test
     public void ticketsListSearchesByKeywordAndFiltersBySport() {
         TestSupport.login("13900000809");
@@ -70,6 +82,9 @@ public class HomepageSubpagesTest {
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("南湖", lastCall("/api/ticket/index").get("keywords"));
         assertEquals("南湖4小时票", texts(list, R.id.tv_ticket).get(0));
+        ((EditText) more.findViewById(R.id.et_search_content)).setText("无此票");
+        TestSupport.waitUntil(() -> more.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
         ((EditText) more.findViewById(R.id.et_search_content)).setText("");
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 6);
 
@@ -81,6 +96,34 @@ public class HomepageSubpagesTest {
         TestSupport.waitUntil(() -> "13".equals(lastCall("/api/ticket/index").get("sport_type")));
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("松岭夜场票", texts(list, R.id.tv_ticket).get(0));
+    }
+
+    @Test
+    public void resetBeforeTheSportTypesArriveKeepsTheTicketsFilterOpen() {
+        TestSupport.login("13900000815");
+        Intent start = TicketsFilterActivity.Companion.newInstance(RuntimeEnvironment.getApplication(), -1);
+        // created only: the main looper has not run, so the sport types' reply is not in yet
+        TicketsFilterActivity filter = Robolectric.buildActivity(TicketsFilterActivity.class, start).create().get();
+        filter.findViewById(R.id.layout_reset).performClick();
+        ViewGroup types = filter.findViewById(R.id.sport_type_group);
+        TestSupport.waitUntil(() -> types.getChildCount() > 0);
+        assertFalse(filter.isFinishing());
+    }
+
+    @Test
+    public void aVideoSetKeywordTypedBeforeTheSportTabsArriveSearchesAllSports() {
+        TestSupport.login("13900000816");
+        Intent sets = HomepageMoreActivity.Companion.newInstance(HomepageMoreActivity.MORE_VIDEO_SET, RuntimeEnvironment.getApplication());
+        // started, but the main looper has not run: the sport tabs' reply is not in yet
+        ActivityController<HomepageMoreActivity> c = Robolectric.buildActivity(HomepageMoreActivity.class, sets).create().start();
+        ((EditText) c.get().findViewById(R.id.video_sets_search).findViewById(R.id.et_search_content)).setText("刻滑");
+        View results = c.get().findViewById(R.id.search_result);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        c.resume().visible();
+        TestSupport.waitUntil(() -> ViewLookup.text(results, "单板刻滑进阶") != null);
+        Map<String, String> search = TestSupport.backend().calls("/api/video/videoSet").stream()
+                .filter(call -> "刻滑".equals(call.get("keywords"))).findFirst().get();
+        assertNull(search.get("sport_type"));
     }
 
     @Test
@@ -157,6 +200,22 @@ public class HomepageSubpagesTest {
         assertEquals(View.VISIBLE, usage.findViewById(R.id.rules_layout).getVisibility());
         usage.findViewById(R.id.rules_layout).performClick();
         assertEquals(View.GONE, usage.findViewById(R.id.rules_layout).getVisibility());
+    }
+
+    @Test
+    public void ticketsAndRedPacketUsageKeepOneListWhenRecreated() {
+        TestSupport.login("13900000817");
+        ActivityController<JustTicketsActivity> tickets = Robolectric.buildActivity(JustTicketsActivity.class,
+                JustTicketsActivity.Companion.newInstance(RuntimeEnvironment.getApplication())).setup();
+        tickets.recreate();
+        assertEquals(1, fragments(tickets.get(), ActivitiesTicketsFragment.class));
+
+        ActivityController<RedPacketUsageActivity> usage = Robolectric.buildActivity(RedPacketUsageActivity.class,
+                RedPacketUsageActivity.Companion.newInstance(RuntimeEnvironment.getApplication(), 1L, "每单限用一个红包")).setup();
+        usage.recreate();
+        assertEquals(1, fragments(usage.get(), RedPacketUsageFragment.class));
+        RecyclerView list = usage.get().findViewById(R.id.rv_show_list);
+        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -67,17 +67,8 @@ public class PlaceCommentTest {
         return TestSupport.backend().calls("/api/ski_ranch_comments/create");
     }
 
-    @Test
-    public void writeACommentWithStarsAndAPhotoThenSeeItInTheList() throws Exception {
-        PlaceCommentListActivity before = list("PL-1003", "南湖滑雪场");
-        // the bottom bar's "写评价" (each row has its own ll_comment, the reply button)
-        before.findViewById(R.id.layout_input).findViewById(R.id.ll_comment).performClick();
-        Intent started = shadowOf(before).getNextStartedActivity();
-        assertEquals(-1, started.getIntExtra("pid", 0));
-        PlaceCommentActivity a = write(started);
-        assertTrue(shown(a.findViewById(R.id.ll_star)));
-
-        // what the picture picker hands back: one compressed photo on this device
+    /** What the picture picker hands back: one compressed photo on this device; waits for its upload. */
+    private static void pickAPhoto(PlaceCommentActivity a) throws Exception {
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
         LocalMedia media = new LocalMedia();
@@ -90,6 +81,19 @@ public class PlaceCommentTest {
         picker.onResult(new ArrayList<>(List.of(media)));
         TestSupport.waitUntil(() -> TestSupport.backend().calls("api/upload/uploadFile").size() > uploads);
         TestSupport.waitUntil(() -> rows(a.findViewById(R.id.photo_recycler)) == 2);
+    }
+
+    @Test
+    public void writeACommentWithStarsAndAPhotoThenSeeItInTheList() throws Exception {
+        PlaceCommentListActivity before = list("PL-1003", "南湖滑雪场");
+        // the bottom bar's "写评价" (each row has its own ll_comment, the reply button)
+        before.findViewById(R.id.layout_input).findViewById(R.id.ll_comment).performClick();
+        Intent started = shadowOf(before).getNextStartedActivity();
+        assertEquals(-1, started.getIntExtra("pid", 0));
+        PlaceCommentActivity a = write(started);
+        assertTrue(shown(a.findViewById(R.id.ll_star)));
+
+        pickAPhoto(a);
 
         ((ScaleRatingBar) a.findViewById(R.id.ratingBar)).setRating(4f);
         ((EditText) a.findViewById(R.id.et_comment)).setText("夜场灯光很亮，雪道平整");
@@ -102,6 +106,22 @@ public class PlaceCommentTest {
 
         PlaceCommentListActivity after = list("PL-1003", "南湖滑雪场");
         assertTrue(texts(after.findViewById(R.id.rv_comment_list), R.id.tv_content).contains("夜场灯光很亮，雪道平整"));
+    }
+
+    @Test
+    public void aPhotoDeletedBeforeSubmittingIsNotPosted() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceCommentActivity.class)
+                .putExtra("title", "南湖滑雪场").putExtra("uuid", "PL-1003").putExtra("pid", -1);
+        PlaceCommentActivity a = write(intent);
+        pickAPhoto(a);
+        RecyclerView photos = a.findViewById(R.id.photo_recycler);
+        TestSupport.waitUntil(() -> photos.getChildCount() == 2);
+        photos.getChildAt(0).findViewById(R.id.iv_delete_photo).performClick();
+        TestSupport.waitUntil(() -> rows(photos) == 1);
+        ((EditText) a.findViewById(R.id.et_comment)).setText("雪道平整，排队不长");
+        submit(a);
+        TestSupport.waitUntil(a::isFinishing);
+        assertFalse(created().get(created().size() - 1).containsKey("images"));
     }
 
     @Test
