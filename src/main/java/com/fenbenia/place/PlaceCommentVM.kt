@@ -61,14 +61,14 @@ class PlaceCommentVM(application: Application) : BaseViewModel(application) {
                 // their path as the URL.
                 if (!path.startsWith("http")) {
                     uploadSize++
-                    uploadPhoto(path, name, pathList.size)
+                    uploadPhoto(path, name)
                 }
             }
         }
         flushUploadUrls()
     }
 
-    private fun uploadPhoto(path: String, name: String, size: Int) {
+    private fun uploadPhoto(path: String, name: String) {
         val file = File(path)
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doFile("api/upload/uploadFile", RetrofitUtils.header("5001", "1.7.0"), file
                 ,
