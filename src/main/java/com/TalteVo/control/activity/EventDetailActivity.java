@@ -555,6 +555,13 @@ public class EventDetailActivity extends BaseActivity {
                 .getBoolean(KEY_IS_FIRST_REQUEST, true);
     }
 
+    /** Whether the page shown now is one of the app's own, the only pages that get the session and position. */
+    private boolean isOwnPage() {
+        String url = mWebView.getUrl();
+        return url != null && (url.startsWith(Constants.H5_URL + "/") || url.startsWith(Constants.H5_NEW_URL + "/")
+                || url.startsWith(Constants.NEWURL));
+    }
+
     final void returnLocationData(double lat, double lng, CallBackFunction callBackFunction) {
         String deviceId = ConfigUtils.getInstance().getDeviceId(EventDetailActivity.this);
         boolean devModel = Constants.DEBUG;
@@ -570,6 +577,7 @@ public class EventDetailActivity extends BaseActivity {
         mWebView.addHandlerLocal("getLoginData", new BridgeHandler() {
             @Override
             public void handler(Context context, String data, CallBackFunction callBackFunction) {
+                if (!isOwnPage()) return;
                 if (!StringUtils.isEmpty(eventUrl) && (eventUrl.contains("page/customer")
                         || eventUrl.contains("index/index") || eventUrl.contains("createClub/createClub")
                         || eventUrl.contains("goods/") || eventUrl.contains("order/")
@@ -859,6 +867,7 @@ public class EventDetailActivity extends BaseActivity {
         mWebView.addHandlerLocal("getPositionData", new BridgeHandler() {
             @Override
             public void handler(Context context, String data, CallBackFunction callBackFunction) {
+                if (!isOwnPage()) return;
                 JSONObject jsonObject = new JSONObject();
                 OnceLocateHelper.OnceLocateCallback callback = new OnceLocateHelper.OnceLocateCallback() {
                     @Override
