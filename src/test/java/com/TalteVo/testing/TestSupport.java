@@ -142,6 +142,32 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Until closed, the backend stand-in has no handler for this path ("api/x") and answers it with HTTP 404, so the
+     * app's request fails as it would when the service can't be reached.
+     */
+    @SuppressWarnings("unchecked")
+    public static AutoCloseable failing(String path) {
+        Backend b = backend();
+        try {
+            java.lang.reflect.Field field = Backend.class.getDeclaredField("routes");
+            field.setAccessible(true);
+            java.util.Map<String, Object> routes = (java.util.Map<String, Object>) field.get(b);
+            Object handler;
+            synchronized (b) {
+                handler = routes.remove(path);
+            }
+            if (handler == null) throw new AssertionError("no route " + path);
+            return () -> {
+                synchronized (b) {
+                    routes.put(path, handler);
+                }
+            };
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** URL-encodes a form value. */
     public static String enc(String value) {
         return URLEncoder.encode(value, StandardCharsets.UTF_8);

@@ -133,13 +133,13 @@ public class AddressListActivity extends SimpleBaseActivity {
 
     //获取当前收货地址列表
     private void getData() {
-        // Cleared before the request. The list stays empty until a non-empty reply refills it.
-        dataDTOList.clear();
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/user_address/index", RetrofitUtils.header("5001", "1.7.0"),
                 RetrofitUtils.parameter("access_token",
                         new_access_token), new RetrofitUtils.CallBack<AddressListInfo>() {
                     @Override
                     public void onSuccess(AddressListInfo data) {
+                        // Cleared when the reply comes, so a failed reload keeps the shown rows.
+                        dataDTOList.clear();
                         // An empty reply shows the empty state, which has its own add button, and
                         // hides the list and the bottom add bar.
                         if (data != null && data.getData().size() > 0) {

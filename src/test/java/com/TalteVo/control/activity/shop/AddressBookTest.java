@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -192,5 +193,19 @@ public class AddressBookTest {
         shadowOf(order).receiveResult(pick, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         assertEquals("赵六", text(page, R.id.tv_name));
         assertEquals("北京市北京市海淀区中关村1号", text(page, R.id.tv_address));
+    }
+
+    @Test
+    public void aFailedReloadKeepsTheShownAddressesPickable() throws Exception {
+        twoAddresses("13900001801");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class).putExtra("from", "order");
+        ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class, pick).setup();
+        RecyclerView list = list(c.get(), 2);
+        try (AutoCloseable offline = TestSupport.failing("api/user_address/index")) {
+            c.pause().resume();
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        }
+        list.getChildAt(1).performClick();
+        assertEquals("赵六", shadowOf(c.get()).getResultIntent().getStringExtra("name"));
     }
 }
