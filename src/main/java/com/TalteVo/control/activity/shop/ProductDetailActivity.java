@@ -133,7 +133,7 @@ public class ProductDetailActivity extends SimpleBaseActivity implements SpecAda
     private List<ProductDetailBean.DataDTO.SpecsDTO> specsList = new ArrayList<>();
     private List<ProductDetailBean.DataDTO.StockAndPriceDTO> stockList = new ArrayList<>();
     private List<SpecSkuBean> skuList = new ArrayList<>();
-    private static EasyPopup specPop;
+    private EasyPopup specPop;
     private SpecAdapter specAdapter;
     private AmountView am;
     private int singleSpecs;
@@ -213,9 +213,9 @@ public class ProductDetailActivity extends SimpleBaseActivity implements SpecAda
                         // The banner is built before setData, which is where the popup is created.
                         arrangeBannerData(bean.getData().getImage(), bean.getData().getIndexVideo(), bean.getData().getListImage());
                         setData(bean);
+                    } else {
+                        Toast.makeText(ProductDetailActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
-                } else {
-                    Toast.makeText(ProductDetailActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -453,7 +453,7 @@ public class ProductDetailActivity extends SimpleBaseActivity implements SpecAda
     }
 
     private void initSpecPop() {
-        // The popup is stored in a static field and shared through the activity's lifetime.
+        // The popup is stored in a field and kept through the activity's lifetime.
         specPop = EasyPopup.create()
                 .setContext(this)
                 .setContentView(R.layout.pop_spec)
@@ -806,8 +806,7 @@ public class ProductDetailActivity extends SimpleBaseActivity implements SpecAda
     protected void onDestroy() {
         super.onDestroy();
         if (specPop != null) {
-            // specPop is static, so it is cleared here so it does not keep this activity's popup
-            // after destroy.
+            // Cleared here so it does not keep this activity's popup after destroy.
             specPop = null;
         }
         // Releases every GSY video player, including the banner's.

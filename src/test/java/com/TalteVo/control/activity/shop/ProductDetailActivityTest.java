@@ -1,6 +1,7 @@
 package com.TalteVo.control.activity.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
@@ -77,5 +80,29 @@ public class ProductDetailActivityTest {
         assertEquals("颜色:白色,镜片:蓝色", order.getStringExtra("skuStr"));
         assertEquals("309.00", order.getStringExtra("price"));
         assertEquals("269", order.getStringExtra("vipPrice"));
+    }
+
+    static ActivityController<ProductDetailActivity> openProduct(String id, String title) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", id).putExtra("type", 1);
+        ActivityController<ProductDetailActivity> c = Robolectric.buildActivity(ProductDetailActivity.class, open).setup();
+        TestSupport.waitUntil(() -> title.equals(text(c.get().getWindow().getDecorView(), R.id.tv_title)));
+        return c;
+    }
+
+    @Test
+    public void aSecondProductPageLeavesTheFirstItsSpecPanel() {
+        TestSupport.login("13900001807");
+        ActivityController<ProductDetailActivity> first = openProduct("301", "防雾滑雪镜");
+        openProduct("302", "速干滑雪袜").pause().stop().destroy();
+        first.get().findViewById(R.id.ll_gg).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aProductTheServerDoesNotKnowShowsItsMessage() {
+        TestSupport.login("13900001808");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", "999").putExtra("type", 1);
+        Robolectric.buildActivity(ProductDetailActivity.class, open).setup();
+        TestSupport.waitUntil(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
