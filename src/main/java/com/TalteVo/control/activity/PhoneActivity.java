@@ -85,7 +85,11 @@ public class PhoneActivity extends AppCompatActivity implements View.OnClickList
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doPost("api/user/doMobileBind", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token,mobile,sms_code", this.access_token, this.phone, this.code), new RetrofitUtils.CallBack<DoMobileBindBean>() {
             @Override
             public void onSuccess(DoMobileBindBean bean) {
-                // Any successful response closes the screen, whatever the bean contains.
+                // A refused bind shows its message, and the screen stays open for another try.
+                if (bean != null && bean.getCode() != 0) {
+                    CommonUtils.getInstance().initToast(bean.getMsg());
+                    return;
+                }
                 PhoneActivity.this.onBackPressed();
             }
 

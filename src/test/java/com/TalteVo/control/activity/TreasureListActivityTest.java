@@ -1,6 +1,7 @@
 package com.TalteVo.control.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,21 @@ public class TreasureListActivityTest {
         p.findViewById(R.id.phone_ok).performClick();
         TestSupport.waitUntil(p::isFinishing);
         assertTrue(TestSupport.backend().calls("api/user/doMobileBind").stream().anyMatch(c -> "13900001695".equals(c.get("mobile"))));
+    }
+
+    @Test
+    public void aWrongSmsCodeIsShownAndThePhoneScreenStays() {
+        String token = TestSupport.login("13900001806");
+        PhoneActivity p = Robolectric.buildActivity(PhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), PhoneActivity.class)
+                .putExtra("access_token", token)).setup().get();
+        ((EditText) p.findViewById(R.id.phone_get_phone)).setText("13900001896");
+        p.findViewById(R.id.phone_get_code).performClick();
+        TestSupport.waitUntil(() -> TestSupport.backend().lastSmsCode("13900001896") != null);
+        String wrong = "000000".equals(TestSupport.backend().lastSmsCode("13900001896")) ? "111111" : "000000";
+        ((EditText) p.findViewById(R.id.phone_get_get_code)).setText(wrong);
+        p.findViewById(R.id.phone_ok).performClick();
+        TestSupport.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(p.isFinishing());
     }
 
     @Test
