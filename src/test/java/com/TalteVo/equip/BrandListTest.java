@@ -25,11 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandListTest {
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity host;
     private RecyclerView content;
 
@@ -38,7 +41,8 @@ public class BrandListTest {
         TestSupport.backend();
         TestSupport.login("13900001501");
         // the brand list of one equipment type (1: 雪板); nothing in the app hosts the fragment, so a plain host does
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BrandListFragment(1)).commitNow();
         content = host.findViewById(R.id.content);
         TestSupport.waitUntil(() -> rows(content) > 2 && content.getChildCount() > 2);
@@ -70,5 +74,14 @@ public class BrandListTest {
         assertEquals(2, started.getIntExtra(BrandDetailActivity.TYPE, 0));
         assertEquals(1, started.getIntExtra(BrandDetailActivity.ATTR_MENU_ID, 0));
         assertEquals("{\"id\":1,\"type\":\"tag\"}", started.getStringExtra(BrandDetailActivity.TAG));
+    }
+
+    @Test
+    public void aRecreatedListAsksAgainForItsEquipmentType() {
+        List<Map<String, String>> calls = TestSupport.backend().calls("/api/equip_brands/index");
+        controller.recreate();
+        TestSupport.waitUntil(() -> TestSupport.backend().calls("/api/equip_brands/index").size() > calls.size());
+        List<Map<String, String>> after = TestSupport.backend().calls("/api/equip_brands/index");
+        assertEquals("1", after.get(after.size() - 1).get("equip_type"));
     }
 }

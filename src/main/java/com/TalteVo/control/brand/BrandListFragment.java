@@ -43,8 +43,15 @@ public class BrandListFragment extends Fragment {
      */
     private LinkedHashMap<String, Integer> mStrings;
 
+    /** The system recreates the fragment through this constructor, with the arguments it was given. */
+    public BrandListFragment() {
+    }
+
     public BrandListFragment(int attrId) {
-        mAttrId = attrId;
+        // Kept in the arguments, which survive recreation.
+        Bundle arguments = new Bundle();
+        arguments.putInt("attrId", attrId);
+        setArguments(arguments);
     }
 
     private SharedPreferences bestDoInfoSharedPrefs;
@@ -52,6 +59,7 @@ public class BrandListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mAttrId = requireArguments().getInt("attrId");
         view = inflater.inflate(R.layout.fragment_brand_list, container, false);
         initView();
         return view;
@@ -76,7 +84,7 @@ public class BrandListFragment extends Fragment {
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("/api/equip_brands/index", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token,equip_type", new_access_token, mAttrId + ""), new RetrofitUtils.CallBack<BrandListBean>() {
             @Override
             public void onSuccess(BrandListBean data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     mContentData = data.getData().getAllBrands();
                     mBrandListAdapter.setData(data);
                     // The letter index is rebuilt only when brands exist. Otherwise mStrings keeps
