@@ -55,11 +55,15 @@ public class SocialListsTest {
         View row = list.getChildAt(0);
         assertTrue(texts(row).contains("用户1202"));
         row.findViewById(R.id.social_fans_ok).performClick();
-        TestSupport.waitUntil(() -> row.findViewById(R.id.social_attention_ok_ok).isShown());
+        TestSupport.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.social_attention_ok_ok).isShown());
         assertEquals(fanId, last("api/follow/add").get("fid"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        row.findViewById(R.id.social_attention_ok_ok).performClick();
-        TestSupport.waitUntil(() -> row.findViewById(R.id.social_fans_ok).isShown());
+        // bound again, as when the row scrolls away and back: it still shows the follow
+        list.getAdapter().notifyItemChanged(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestSupport.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.social_attention_ok_ok).isShown());
+        list.getChildAt(0).findViewById(R.id.social_attention_ok_ok).performClick();
+        TestSupport.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.social_fans_ok).isShown());
         assertEquals(fanId, last("api/follow/del").get("uid"));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
     }

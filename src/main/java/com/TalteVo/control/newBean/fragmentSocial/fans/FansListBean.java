@@ -26,6 +26,7 @@ public class FansListBean {
             public String getNickname() { return nickname; }
             public String getAvatar() { return avatar; }
             public int getBoth_follow() { return both_follow; }
+            public void setBoth_follow(int both_follow) { this.both_follow = both_follow; }
         }
     }
 }

@@ -104,14 +104,14 @@ public class SocialFansListAdapter extends RecyclerView.Adapter<SocialFansListAd
                 parameter.put("access_token", access_token);
                 parameter.put("uid", attentionList.get(position).getFans_id());
                 // The row switches back to the follow button on any successful response, whatever
-                // its code. A failed request leaves the row unchanged.
+                // its code. A failed request leaves the row unchanged. The fan's flag changes, and
+                // the row is bound again from it, so a recycled holder shows its own row.
                 RetrofitUtils.getHttpUtils(Constants.NEWURL).doGet("api/follow/del", header, parameter, new RetrofitUtils.CallBack<SocialAttentionCancelBean>() {
                     @Override
                     public void onSuccess(SocialAttentionCancelBean socialCancelBean) {
                         Toast.makeText(context, socialCancelBean.getMsg(), Toast.LENGTH_SHORT).show();
-                        holder.social_attention_ok.setVisibility(View.GONE);
-                        holder.social_attention_ok_ok.setVisibility(View.GONE);
-                        holder.social_fans_ok.setVisibility(View.VISIBLE);
+                        attentionList.get(position).setBoth_follow(0);
+                        notifyItemChanged(position);
                     }
 
                     @Override
@@ -139,9 +139,8 @@ public class SocialFansListAdapter extends RecyclerView.Adapter<SocialFansListAd
                         // it as it was.
                         if (socialFansAddBean.getCode() == 0) {
                             Toast.makeText(context, socialFansAddBean.getMsg(), Toast.LENGTH_SHORT).show();
-                           holder.social_attention_ok.setVisibility(View.GONE);
-                            holder.social_attention_ok_ok.setVisibility(View.VISIBLE);
-                            holder.social_fans_ok.setVisibility(View.GONE);
+                            attentionList.get(position).setBoth_follow(1);
+                            notifyItemChanged(position);
                         }
                     }
 
