@@ -92,6 +92,7 @@ class CouponFragment : AbstractFragment<ZooLayoutListBinding, CouponVM>() {
       }
     }
     viewModel.emptyLiveData.observe(this) {
+      listAdapter.setList(null)
     }
     viewModel.finishRefreshLiveData.observe(this) {
       dataBinding.smartRefresh.finishRefresh()

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,5 +94,18 @@ public class CouponAndOrderListTest {
         assertEquals(5, ((ViewPager) a.findViewById(R.id.pager)).getAdapter().getCount());
         // each tab's page is the coupon list the code puts there; the first lists what is still to use
         assertEquals("雪票立减30元", text(shownList(a, 1).getChildAt(0), R.id.tv_title));
+    }
+
+    @Test
+    public void theLastCouponUsedElsewhereLeavesTheListOnReturn() {
+        String token = TestSupport.login("13900001804");
+        ActivityController<CouponActivity> c = Robolectric.buildActivity(CouponActivity.class).setup();
+        shownList(c.get(), 1);
+        String grant = TestSupport.post("api/homepage/getCardRoll", "access_token=" + token + "&type=1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("grant_id").getAsString();
+        assertEquals(0, TestSupport.post("api/gift/confirmExchange", "access_token=" + token + "&grant_id=" + grant
+                + "&name=" + TestSupport.enc("张三") + "&phone=13900001804&address=" + TestSupport.enc("长春")).get("code").getAsInt());
+        c.pause().resume();
+        shownList(c.get(), 0);
     }
 }
