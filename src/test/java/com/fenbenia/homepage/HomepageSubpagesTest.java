@@ -85,6 +85,7 @@ public class HomepageSubpagesTest {
         ((EditText) more.findViewById(R.id.et_search_content)).setText("无此票");
         TestSupport.waitUntil(() -> more.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+        TestSupport.waitUntil(() -> list.getChildCount() == 0);
         ((EditText) more.findViewById(R.id.et_search_content)).setText("");
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 6);
 

@@ -36,8 +36,8 @@ class MoreTicketsAdapter : RecyclerView.Adapter<MoreTicketsAdapter.MoreTicketsVH
         tickets.clear()
         if (list.isNotEmpty()) {
             tickets.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     /**
