@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,5 +231,14 @@ public class HomepageSubpagesTest {
                 && !TestSupport.backend().calls("/api/invite/records").isEmpty()
                 && !TestSupport.backend().calls("/api/invite/gifts").isEmpty());
         assertEquals(View.VISIBLE, invite.findViewById(R.id.invite_button).getVisibility());
+    }
+
+    @Test
+    public void aFailedCityListIsShown() throws Exception {
+        TestSupport.login("13900001803");
+        try (AutoCloseable offline = TestSupport.failing("api/ski_ranches/areas")) {
+            Robolectric.buildActivity(SelectCity2Activity.class).setup();
+            TestSupport.waitUntil(() -> "获取城市列表出错，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 }

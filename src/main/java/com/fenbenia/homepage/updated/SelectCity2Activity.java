@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -214,7 +215,7 @@ public class SelectCity2Activity extends SimpleBaseActivity {
     
             @Override
             public void onError(String error) {
-    
+                Toast.makeText(SelectCity2Activity.this, "获取城市列表出错，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
