@@ -155,11 +155,11 @@ class WavPlayHelper private constructor() {
                     if(readNum == -1){
                         break
                     }
-                    // 首个数据块从第25字节开始写入
+                    // 首个数据块跳过44字节的wav文件头，从第45字节开始写入
                     val startByte = if(isFirstPack){
                         EventBus.getDefault().post(AiAudioEvent(1))
                         isFirstPack = false
-                        25
+                        44
                     } else{
                         0
                     }

@@ -82,9 +82,9 @@ public class AiVoiceRoundTripTest {
             synchronized (played) {
                 answer = played.toByteArray();
             }
-            // What is played is the answer file from byte 25 on: the end of its 44-byte header, then the recording.
-            assertEquals(19 + spoken, answer.length);
-            assertTrue(answer[answer.length - 1] == 0x10 && answer[19] == 0x10);
+            // What is played is the answer file after its 44-byte header: the recording alone.
+            assertEquals(spoken, answer.length);
+            assertTrue(answer[answer.length - 1] == 0x10 && answer[0] == 0x10);
         } finally {
             WebsocketClient.Companion.getInstance().disconnect();
             ShadowAudioTrack.removeAudioDataListener(speaker);
