@@ -15,7 +15,7 @@ import com.TalteVo.control.activity.SimpleBaseActivity_ViewBinding;
  */
 public final class ContactUsActivity_ViewBinding extends SimpleBaseActivity_ViewBinding {
     private ContactUsActivity target;
-    private View mailView;
+    private View copyView;
 
     public ContactUsActivity_ViewBinding(ContactUsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,10 +26,10 @@ public final class ContactUsActivity_ViewBinding extends SimpleBaseActivity_View
         super(target, source);
         this.target = target;
 
-        View view = Utils.findRequiredView(source, R.id.tv_mail, "field 'tvMail' and method 'clickMail'");
-        // castView checks that the same view is a TextView and throws if it is not.
-        target.tvMail = Utils.castView(view, R.id.tv_mail, "field 'tvMail'", TextView.class);
-        mailView = view;
+        target.tvMail = Utils.findRequiredViewAsType(source, R.id.tv_mail, "field 'tvMail'", TextView.class);
+        // The copy button, not the mail text, runs clickMail, as @OnClick names it.
+        View view = Utils.findRequiredView(source, R.id.tv_copy, "method 'clickMail'");
+        copyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -47,8 +47,8 @@ public final class ContactUsActivity_ViewBinding extends SimpleBaseActivity_View
 
         target.tvMail = null;
 
-        mailView.setOnClickListener(null);
-        mailView = null;
+        copyView.setOnClickListener(null);
+        copyView = null;
 
         // This class's bindings are cleared first, then the base class's, reversing the
         // constructor's order.

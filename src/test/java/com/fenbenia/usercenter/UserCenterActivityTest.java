@@ -114,7 +114,7 @@ public class UserCenterActivityTest {
     @Test
     public void contactUsCopiesTheMailAddress() {
         ContactUsActivity c = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-        c.findViewById(R.id.tv_mail).performClick();
+        c.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clip = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("support@example.com", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
