@@ -126,6 +126,8 @@ public class HomePageActivityTest {
         TagFlowLayout status = filter.findViewById(R.id.act_status_group);
         TagFlowLayout sites = filter.findViewById(R.id.act_location_group);
         TestSupport.waitUntil(() -> types.getChildCount() > 0 && status.getChildCount() > 0 && sites.getChildCount() > 0);
+        // no sport types come with the filters: that section is not offered
+        assertEquals(View.GONE, filter.findViewById(R.id.tv_sport_type).getVisibility());
         types.getChildAt(0).performClick();
         status.getChildAt(0).performClick();
         sites.getChildAt(0).performClick();

@@ -187,6 +187,10 @@ public class HomepageMoreFilterActivity extends SimpleBaseActivity {
                     @Override
                     public void onSuccess(HomepageFilterBean resp) {
                         if (resp != null && resp.getCode() == 0 && resp.getData() != null) {
+                            // The filters bring no sport types, so that section stays empty and is
+                            // hidden, as in ActivitiesFilterActivity.
+                            sportTypeTitle.setVisibility(View.GONE);
+                            sportTypeGroup.setVisibility(View.GONE);
                             List<ActivityTypeLabel> activityTypeLabels = resp.getData().getActTypes();
                             if (activityTypeLabels != null && !activityTypeLabels.isEmpty()) {
                                 for (int i = 0; i < activityTypeLabels.size(); i++) {
