@@ -3,6 +3,7 @@ package com.fenbenia.member;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -114,8 +115,10 @@ public class MemberDetailActivity extends AppCompatActivity {
 
             @Override
             public void onError(String msg) {
-                // Failure is only logged. The page keeps its current content.
+                // The page keeps its current content, and the failure is shown.
                 Log.e("Resp", "onError: " + msg);
+                cancelLoading();
+                Toast.makeText(MemberDetailActivity.this, "获取会员信息出错，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

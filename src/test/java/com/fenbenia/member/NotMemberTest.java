@@ -126,4 +126,14 @@ public class NotMemberTest {
         List<Map<String, String>> calls = TestSupport.backend().calls(path);
         return calls.get(calls.size() - 1);
     }
+
+    @Test
+    public void aFailedMemberInfoEndsTheLoadingAndIsShown() throws Exception {
+        TestSupport.login("13900001805");
+        try (AutoCloseable offline = TestSupport.failing("api/user/getInfo")) {
+            MemberDetailActivity a = Robolectric.buildActivity(MemberDetailActivity.class).setup().get();
+            TestSupport.waitUntil(() -> "获取会员信息出错，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, a.findViewById(R.id.loading_view).getVisibility());
+        }
+    }
 }
