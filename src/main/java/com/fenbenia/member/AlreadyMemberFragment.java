@@ -156,13 +156,14 @@ public class AlreadyMemberFragment extends MemberParentFragment {
             public void onSuccess(EquityEntity value) {
                 // Skips UI work when the response arrives while the fragment is being removed.
                 if (isRemoving()) return;
-                // A null or empty dynamic list leaves the page untouched, and cancelLoading is not
-                // reached.
+                // A null or empty dynamic list leaves the page untouched, and only ends the loading.
                 if (value != null && value.getData() != null
                         && value.getData().getDynamic() != null
                         && value.getData().getDynamic().size() > 0) {
                     currentItem = value.getData().getDynamic().get(0);
                     refreshItemLayout();
+                } else {
+                    ((MemberDetailActivity) getActivity()).cancelLoading();
                 }
             }
 
