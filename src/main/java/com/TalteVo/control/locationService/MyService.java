@@ -36,6 +36,7 @@ public class MyService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         Log.e("保活", "onCreate: 启动常驻通知");
+        startForeground(1, getNotification());
 
 
     }
