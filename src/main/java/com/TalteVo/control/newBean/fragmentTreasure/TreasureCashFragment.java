@@ -81,6 +81,7 @@ public class TreasureCashFragment extends Fragment {
         treasureCashListAdapter = new TreasureCashListAdapter(list);
         treasure_list.setAdapter(treasureCashListAdapter);
         treasure_list.setLayoutManager(new LinearLayoutManager(getContext()));
+        getPhone();
 
         // The total and log requests are sent independently, so their callbacks can arrive in
         // either order. A zero total keeps the empty state, a non-zero total reveals the list, and
@@ -129,15 +130,15 @@ public class TreasureCashFragment extends Fragment {
         });
     }
 
+    /** The answer of the last bind check. The check is first sent at load, so a tap reads its answer. */
+    private boolean bound;
+
     private boolean getPhone(){
-        // A one-element array is used because an anonymous callback can only write to effectively
-        // final locals through a mutable holder.
-        final boolean[] flag = {false};
         RetrofitUtils.getHttpUtils(Constants.NEWURL).doPost("api/user/checkUserBind", RetrofitUtils.header("5001", "1.7.0"), RetrofitUtils.parameter("access_token", AppLog.accessToken()), new RetrofitUtils.CallBack<CheckUserBindBean>() {
             @Override
             public void onSuccess(CheckUserBindBean checkUserBindBean) {
                 if (checkUserBindBean.getMsg().equals("success")){
-                    flag[0] = true;
+                    bound = true;
                 }
             }
 
@@ -146,6 +147,6 @@ public class TreasureCashFragment extends Fragment {
                 Log.e("Resp", "checkuserbind onError: " + e );
             }
         });
-        return flag[0];
+        return bound;
     }
 }
