@@ -243,7 +243,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         mText1.setText(categories.get(0).getName());
                         // getColor must be a string Color.parseColor accepts, such as "#RRGGBB";
                         // otherwise it throws IllegalArgumentException.
-                        mText1.getBackground().setTint(Color.parseColor(categories.get(0).getColor()));
+                        mText1.getBackground().mutate().setTint(Color.parseColor(categories.get(0).getColor()));
                         mText1.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(categories.get(1).getImg())) {
@@ -252,7 +252,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     } else {
                         mText2.setText(categories.get(1).getName());
-                        mText2.getBackground().setTint(Color.parseColor(categories.get(1).getColor()));
+                        mText2.getBackground().mutate().setTint(Color.parseColor(categories.get(1).getColor()));
                         mText2.setVisibility(View.VISIBLE);
 
                     }
@@ -262,7 +262,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     } else {
                         mText3.setText(categories.get(2).getName());
-                        mText3.getBackground().setTint(Color.parseColor(categories.get(2).getColor()));
+                        mText3.getBackground().mutate().setTint(Color.parseColor(categories.get(2).getColor()));
                         mText3.setVisibility(View.VISIBLE);
                     }
                 } else if(categories.size() == 2){
@@ -271,7 +271,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Glide.with(mContext).asBitmap().load(categories.get(0).getImg()).into(mImage1);
                     } else {
                         mText1.setText(categories.get(0).getName());
-                        mText1.getBackground().setTint(Color.parseColor(categories.get(0).getColor()));
+                        mText1.getBackground().mutate().setTint(Color.parseColor(categories.get(0).getColor()));
                         mText1.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(categories.get(1).getImg())) {
@@ -279,7 +279,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Glide.with(mContext).asBitmap().load(categories.get(1).getImg()).into(mImage2);
                     } else {
                         mText2.setText(categories.get(1).getName());
-                        mText2.getBackground().setTint(Color.parseColor(categories.get(1).getColor()));
+                        mText2.getBackground().mutate().setTint(Color.parseColor(categories.get(1).getColor()));
                         mText2.setVisibility(View.VISIBLE);
                     }
 
@@ -291,7 +291,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Glide.with(mContext).asBitmap().load(categories.get(0).getImg()).into(mImage1);
                     } else {
                         mText1.setText(categories.get(0).getName());
-                        mText1.getBackground().setTint(Color.parseColor(categories.get(0).getColor()));
+                        mText1.getBackground().mutate().setTint(Color.parseColor(categories.get(0).getColor()));
                         mText1.setVisibility(View.VISIBLE);
                     }
                 }

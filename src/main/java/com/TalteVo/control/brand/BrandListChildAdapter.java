@@ -144,7 +144,7 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
                         Glide.with(mContext).asBitmap().load(categories.get(0).getImg()).into(mImage1);
                     } else {
                         mText1.setText(categories.get(0).getName());
-                        mText1.getBackground().setTint(Color.parseColor(categories.get(0).getColor()));
+                        mText1.getBackground().mutate().setTint(Color.parseColor(categories.get(0).getColor()));
                         mText1.setVisibility(View.VISIBLE);
                     }
 
@@ -153,7 +153,7 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
                         Glide.with(mContext).asBitmap().load(categories.get(1).getImg()).into(mImage2);
                     } else {
                         mText2.setText(categories.get(1).getName());
-                        mText2.getBackground().setTint(Color.parseColor(categories.get(1).getColor()));
+                        mText2.getBackground().mutate().setTint(Color.parseColor(categories.get(1).getColor()));
                         mText2.setVisibility(View.VISIBLE);
                     }
 
@@ -162,7 +162,7 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
                         Glide.with(mContext).asBitmap().load(categories.get(2).getImg()).into(mImage3);
                     } else {
                         mText3.setText(categories.get(2).getName());
-                        mText3.getBackground().setTint(Color.parseColor(categories.get(2).getColor()));
+                        mText3.getBackground().mutate().setTint(Color.parseColor(categories.get(2).getColor()));
                         mText3.setVisibility(View.VISIBLE);
                     }
                 } else if(categories.size() == 2){
@@ -171,7 +171,7 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
                         Glide.with(mContext).asBitmap().load(categories.get(0).getImg()).into(mImage1);
                     } else {
                         mText1.setText(categories.get(0).getName());
-                        mText1.getBackground().setTint(Color.parseColor(categories.get(0).getColor()));
+                        mText1.getBackground().mutate().setTint(Color.parseColor(categories.get(0).getColor()));
                         mText1.setVisibility(View.VISIBLE);
                     }
 
@@ -180,7 +180,7 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
                         Glide.with(mContext).asBitmap().load(categories.get(1).getImg()).into(mImage2);
                     } else {
                         mText2.setText(categories.get(1).getName());
-                        mText2.getBackground().setTint(Color.parseColor(categories.get(1).getColor()));
+                        mText2.getBackground().mutate().setTint(Color.parseColor(categories.get(1).getColor()));
                         mText2.setVisibility(View.VISIBLE);
                     }
                 } else{
@@ -189,7 +189,7 @@ public class BrandListChildAdapter extends RecyclerView.Adapter<BrandListChildAd
                         Glide.with(mContext).asBitmap().load(categories.get(0).getImg()).into(mImage1);
                     } else {
                         mText1.setText(categories.get(0).getName());
-                        mText1.getBackground().setTint(Color.parseColor(categories.get(0).getColor()));
+                        mText1.getBackground().mutate().setTint(Color.parseColor(categories.get(0).getColor()));
                         mText1.setVisibility(View.VISIBLE);
                     }
                 }
