@@ -166,7 +166,7 @@ fun FragmentActivity.singlePictureSelector(
     PictureSelector.create(this)
         .openGallery(SelectMimeType.ofImage())
         .setImageEngine(NewGlideEngine.createGlideEngine())
-        .setCompressEngine(ImageCompressEngine())
+        .apply { if (isCompress) setCompressEngine(ImageCompressEngine()) }
         .setSelectionMode(SelectModeConfig.SINGLE)
         .setMaxSelectNum(1)
         .forResult(callback)
@@ -182,7 +182,7 @@ fun FragmentActivity.multiplePictureSelector(
     PictureSelector.create(this)
         .openGallery(SelectMimeType.ofImage())
         .setImageEngine(NewGlideEngine.createGlideEngine())
-        .setCompressEngine(ImageCompressEngine())
+        .apply { if (isCompress) setCompressEngine(ImageCompressEngine()) }
         .setSelectionMode(if (maxSize == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
         .setSelectedData(selectionData)
         .setMaxSelectNum(maxSize)
@@ -194,9 +194,10 @@ fun FragmentActivity.takePhoto(
     enableCrop: Boolean = false,
     callback: OnResultCallbackListener<LocalMedia>? = null
 ) {
-    // Only a compress engine is set here. No image engine is set, unlike the gallery pickers.
+    // Only a compress engine is set here, when isCompress asks for one. No image engine is set,
+    // unlike the gallery pickers.
     PictureSelector.create(this)
         .openCamera(SelectMimeType.ofImage())
-        .setCompressEngine(ImageCompressEngine())
+        .apply { if (isCompress) setCompressEngine(ImageCompressEngine()) }
         .forResult(callback)
 }
