@@ -95,14 +95,20 @@ public class TreasureListActivityTest {
         assertNull(shadowOf(t).getNextStartedActivity());
     }
 
-    @Test
-    public void thePhoneIsBoundWithTheSmsCode() {
-        String token = TestSupport.login("13900001605");
+    /** The phone screen of the user logged in as `user`, once the SMS code for `phone` has been sent. */
+    private static PhoneActivity phoneScreenWithCodeSent(String user, String phone) {
+        String token = TestSupport.login(user);
         PhoneActivity p = Robolectric.buildActivity(PhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), PhoneActivity.class)
                 .putExtra("access_token", token)).setup().get();
-        ((EditText) p.findViewById(R.id.phone_get_phone)).setText("13900001695");
+        ((EditText) p.findViewById(R.id.phone_get_phone)).setText(phone);
         p.findViewById(R.id.phone_get_code).performClick();
-        TestSupport.waitUntil(() -> TestSupport.backend().lastSmsCode("13900001695") != null);
+        TestSupport.waitUntil(() -> TestSupport.backend().lastSmsCode(phone) != null);
+        return p;
+    }
+
+    @Test
+    public void thePhoneIsBoundWithTheSmsCode() {
+        PhoneActivity p = phoneScreenWithCodeSent("13900001605", "13900001695");
         ((EditText) p.findViewById(R.id.phone_get_get_code)).setText(TestSupport.backend().lastSmsCode("13900001695"));
         p.findViewById(R.id.phone_ok).performClick();
         TestSupport.waitUntil(p::isFinishing);
@@ -111,12 +117,7 @@ public class TreasureListActivityTest {
 
     @Test
     public void aWrongSmsCodeIsShownAndThePhoneScreenStays() {
-        String token = TestSupport.login("13900001806");
-        PhoneActivity p = Robolectric.buildActivity(PhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), PhoneActivity.class)
-                .putExtra("access_token", token)).setup().get();
-        ((EditText) p.findViewById(R.id.phone_get_phone)).setText("13900001896");
-        p.findViewById(R.id.phone_get_code).performClick();
-        TestSupport.waitUntil(() -> TestSupport.backend().lastSmsCode("13900001896") != null);
+        PhoneActivity p = phoneScreenWithCodeSent("13900001806", "13900001896");
         String wrong = "000000".equals(TestSupport.backend().lastSmsCode("13900001896")) ? "111111" : "000000";
         ((EditText) p.findViewById(R.id.phone_get_get_code)).setText(wrong);
         p.findViewById(R.id.phone_ok).performClick();
