@@ -720,9 +720,10 @@ public class ProductDetailActivity extends SimpleBaseActivity implements SpecAda
             return;
         }
         Intent intent = new Intent(this, ComOrderActivity.class);
-        // Multi-spec products use the id, price and stock of the matched stock entry. skuId stays
-        // -1 until one is matched.
+        // Multi-spec products use the id, price and stock of the matched stock entry. skuId is -1
+        // while none is matched, so an earlier match is not ordered under another selection.
         if (singleSpecs == 0) {
+            skuId = -1;
             if (stockList.size() > 0) {
                 for (int i = 0; i < stockList.size(); i++) {
                     if (stockList.get(i).getIsThis() == 1) {

@@ -1,6 +1,7 @@
 package com.TalteVo.control.activity.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,25 @@ public class ProductDetailActivityTest {
         openProduct("302", "速干滑雪袜").pause().stop().destroy();
         first.get().findViewById(R.id.ll_gg).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aSelectionNoStockEntryMatchesIsNotOrderedAsTheEarlierOne() {
+        TestSupport.login("13900001809");
+        ProductDetailActivity a = openProduct("304", "保暖滑雪手套").get();
+        a.findViewById(R.id.ll_gg).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tag(pop, 0, 0).performClick(); // 颜色: 黑色
+        tag(pop, 1, 0).performClick(); // 尺码: M
+        pop.findViewById(R.id.tv_spec_buy).performClick();
+        assertEquals(3041, shadowOf(a).getNextStartedActivity().getIntExtra("skuId", -1));
+        // red gloves come in M only
+        a.findViewById(R.id.ll_gg).performClick();
+        tag(pop, 0, 1).performClick();
+        tag(pop, 1, 1).performClick();
+        pop.findViewById(R.id.tv_spec_buy).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("请选择规格后进行购买", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
