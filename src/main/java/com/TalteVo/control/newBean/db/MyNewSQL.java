@@ -19,7 +19,8 @@ import java.util.ArrayList;
 /**
  * Single shared helper over the database file "UserInfoRecords", schema version 2, which holds one
  * table, UserInfoRecord. Rows are told apart by record_id. currentTrackStatus selects the working
- * sets: "unfinished", "NotUpLoad" and "Coming".
+ * sets: "unfinished", "NotUpLoad" and "Coming". The methods that use the database are synchronized,
+ * because most of them close the shared connection when they finish.
  */
 public class MyNewSQL extends SQLiteOpenHelper {
     private static volatile MyNewSQL myNewSQL;
@@ -62,7 +63,7 @@ private String record_id ="record_id";
      * Closes only the handle kept in db. A later getReadableDatabase or getWritableDatabase call
      * reopens it.
      */
-    public void onClose() {
+    public synchronized void onClose() {
         db.close();
     }
 
@@ -121,7 +122,7 @@ private String record_id ="record_id";
      * table keeps record_id unique, so inserting the same record twice leaves two rows;
      * hasRecordListInfo can check for one beforehand.
      */
-    public void insert(RecordsBean value) {
+    public synchronized void insert(RecordsBean value) {
        getWritableDatabase().execSQL(
                 "insert into UserInfoRecord(" + "record_id,"
                         + "user_id," + "position_id," + "date_time," + "distanceTraveled," + "duration,"
@@ -156,7 +157,7 @@ private String record_id ="record_id";
      * Removes every row with this record_id, because duplicates are possible. Returns the count
      * removed. Only a non-zero count is written to the user log.
      */
-    public int delete(String id) {
+    public synchronized int delete(String id) {
 
         int delete = getWritableDatabase().delete("UserInfoRecord", "record_id = ?",
                 new String[]{id});
@@ -170,7 +171,7 @@ private String record_id ="record_id";
     /**
      * 获取未结束的记录
      */
-    public RecordsBean selectUpdateUnfinished() {
+    public synchronized RecordsBean selectUpdateUnfinished() {
         SQLiteDatabase sa = getReadableDatabase();
         // "unfinished" is double-quoted. SQLite reads a double-quoted token as a string literal
         // only when no column has that name. Adding a column called unfinished would turn this
@@ -258,7 +259,7 @@ private String record_id ="record_id";
      * @param bean record_id
      * @param currentTrackStatus 新的状态
      */
-    public int updateUnfinished(RecordsBean bean, String currentTrackStatus) {
+    public synchronized int updateUnfinished(RecordsBean bean, String currentTrackStatus) {
         SQLiteDatabase sa = getWritableDatabase();
            ContentValues contentValues = new ContentValues();
         contentValues.put("user_id", bean.getUser_id());
@@ -322,7 +323,7 @@ private String record_id ="record_id";
      * Changes only currentTrackStatus on every row with this record_id. String.valueOf turns a
      * null record_id into the text "null", which matches nothing unless a row holds that text.
      */
-    public void update(String record_id , String currentTrackStatus){
+    public synchronized void update(String record_id , String currentTrackStatus){
         SQLiteDatabase sa = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("currentTrackStatus", currentTrackStatus);
@@ -336,7 +337,7 @@ private String record_id ="record_id";
      * Every row that carries oldRecordID is moved to newRecordID, including duplicates. Nothing
      * checks that newRecordID is unused, so two records can end up sharing one ID.
      */
-    public void updateRecordID(String newRecordID,String oldRecordID){
+    public synchronized void updateRecordID(String newRecordID,String oldRecordID){
         SQLiteDatabase sa = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("record_id", newRecordID);
@@ -351,7 +352,7 @@ private String record_id ="record_id";
      * its user_id slot. Presence is decided from the row count, so the fields of a matching row
      * are not parsed.
      */
-    public boolean hasRecordListInfo(String user_id) {
+    public synchronized boolean hasRecordListInfo(String user_id) {
         // Same WHERE clause as getRecordsBean. The result is true when at least one row has this
         // record_id.
         String sql = "select * from UserInfoRecord where " + "record_id = ?";
@@ -431,7 +432,7 @@ private String record_id ="record_id";
      * Rows waiting with status "NotUpLoad", newest create_time first and record_id descending on
      * ties. The list is empty, not null, when none match.
      */
-    public ArrayList<RecordsBean> selectUpdateList() {
+    public synchronized ArrayList<RecordsBean> selectUpdateList() {
         SQLiteDatabase sa = getReadableDatabase();
         Cursor cursor = sa.rawQuery("select * from UserInfoRecord where "
                 + "currentTrackStatus = \"NotUpLoad\"  order by create_time desc , record_id desc", null);
@@ -506,7 +507,7 @@ private String record_id ="record_id";
     /**
      * Same as selectUpdateList but for status "Coming".
      */
-    public ArrayList<RecordsBean> selectCommingList() {
+    public synchronized ArrayList<RecordsBean> selectCommingList() {
         SQLiteDatabase sa = getReadableDatabase();
         Cursor cursor = sa.rawQuery("select * from UserInfoRecord where "
                 + "currentTrackStatus = \"Coming\"  order by create_time desc , record_id desc", null);
@@ -578,7 +579,7 @@ private String record_id ="record_id";
         return reLi;
     }
 
-    public ArrayList<RecordsBean> getList(String sportsType) {
+    public synchronized ArrayList<RecordsBean> getList(String sportsType) {
         SQLiteDatabase sa = getReadableDatabase();
         Cursor cursor = sa.rawQuery("select * from UserInfoRecord where " + "sportsType = ?"
                 + " order by create_time desc", sportsType == null ? null : new String[]{sportsType});
@@ -655,7 +656,7 @@ private String record_id ="record_id";
      * The record_id written into the bean is the argument, not the value read from the row. With
      * duplicate IDs, the last row read wins. Returns null when nothing matches.
      */
-    public RecordsBean getRecordsBean(String record_id) {
+    public synchronized RecordsBean getRecordsBean(String record_id) {
         String sql = "select * from UserInfoRecord where " + "record_id = ?";
         // Logs the SQL template only, not the bound ID.
         Log.e("Resp", "getRecordsBean: "+sql );
@@ -734,7 +735,7 @@ private String record_id ="record_id";
      * url is matched against user_id and times against record_id. Both are bound as text. The
      * fields user_id and record_id supply the column names here.
      */
-    public boolean hasrunStartTimeTampInfo(String url, String times) {
+    public synchronized boolean hasrunStartTimeTampInfo(String url, String times) {
         Cursor cursor = null;
         try {
             String[] columns = {user_id,record_id};
