@@ -133,9 +133,10 @@ class ShareDialog : AbstractDialog() {
 
         override fun downloadCompleted(file: File) {
             // Decoding and saving run on the IO dispatcher. The toast is posted back to Main
-            // because Android toasts have to be shown from the main thread.
+            // because Android toasts have to be shown from the main thread. An image that can't be
+            // decoded ends like a failed download.
             CoroutineScope(Dispatchers.IO).launch {
-                val bitmap = ImageUtil.file2Bitmap(file)
+                val bitmap = ImageUtil.file2Bitmap(file) ?: return@launch
                 MediaUtil.saveMediaImage(activity, "hyy-share", bitmap)
                 CoroutineScope(Dispatchers.Main).launch {
                     ToastUtils.showToast(activity, "已保存到相册")

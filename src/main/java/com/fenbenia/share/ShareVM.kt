@@ -11,6 +11,7 @@ import com.fenbenia.basic.utils.MediaUtil
 import com.fenbenia.basic.utils.ext.length
 import com.fenbenia.basic.vm.BaseViewModel
 import java.io.File
+import java.io.IOException
 
 class ShareVM(application: Application) : BaseViewModel(application) {
     val shareData by lazy { SingleLiveEvent<Pair<Bitmap, Bitmap>>() }
@@ -46,7 +47,8 @@ class ShareVM(application: Application) : BaseViewModel(application) {
 
         override fun downloadCompleted(file: File) {
             launchSync {
-                val imageBitmap = ImageUtil.file2Bitmap(file)
+                // An image that can't be decoded ends like a failed download.
+                val imageBitmap = ImageUtil.file2Bitmap(file) ?: return@launchSync downloadError(IOException("undecodable image"))
                 MediaUtil.saveMediaImage(application, "ZooShare", imageBitmap)
                 // The thumbnail is always 400x300 with filtering, so a source that is not 4:3 gets
                 // stretched.

@@ -7,8 +7,9 @@ import android.view.View
 import java.io.File
 
 object ImageUtil {
+    /** null when the file can't be decoded, e.g. a missing or partly downloaded image */
     @JvmStatic
-    fun file2Bitmap(file: File): Bitmap = BitmapFactory.decodeFile(file.absolutePath)
+    fun file2Bitmap(file: File): Bitmap? = BitmapFactory.decodeFile(file.absolutePath)
 
     /** 把已布局的 view 画成一张同尺寸的图 */
     @JvmStatic
