@@ -2,12 +2,16 @@ package com.TalteVo.others.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.TalteVo.R;
 import com.TalteVo.control.newBean.bean.MyMarkerManagerBean;
@@ -22,6 +26,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -278,13 +284,14 @@ public class NewUserTreasureShowUtils {
         View mView = mflater.inflate(R.layout.venues_map_markerbuoy, null);
         ImageView iv_buoy = (ImageView) mView.findViewById(R.id.map_buoy_image);
         // Glide loads asynchronously. The bitmap taken at convertViewToBitmap shows whatever the
-        // ImageView holds at that moment.
-        Glide.with(mActivity).load(rewardDataBean.getImage()).into(iv_buoy);
+        // ImageView holds at that moment, so the target draws the marker again once the image is in.
+        BuoyImageTarget imageTarget = new BuoyImageTarget(iv_buoy, mView);
+        Glide.with(mActivity).load(rewardDataBean.getImage()).into(imageTarget);
         int is_open = rewardDataBean.getIs_open();
         if (is_open == 1) {
             // For an opened buoy this second request targets the same ImageView, so it replaces
             // the default image request.
-            Glide.with(mActivity).load(rewardDataBean.getReceived_image()).into(iv_buoy);
+            Glide.with(mActivity).load(rewardDataBean.getReceived_image()).into(imageTarget);
         }
         TextView tv_seq = (TextView) mView.findViewById(R.id.tv_sequence);
         tv_seq.setVisibility(View.GONE);
@@ -296,6 +303,7 @@ public class NewUserTreasureShowUtils {
                     .icon(BitmapDescriptorFactory
                             .fromBitmap(bitmap)).draggable(false);
             marker = mBaiduMap.addMarker(markerOption);
+            imageTarget.marker = marker;
             if (!mMarkermap.containsKey(treasure_id)) {
                 mMarkermap.put(treasure_id, marker);
                 mMarkerList.add(marker);
@@ -304,6 +312,27 @@ public class NewUserTreasureShowUtils {
             }
         }
         return marker;
+    }
+
+    /** Shows the loaded buoy image, then redraws its marker's icon from the whole buoy view. */
+    private static class BuoyImageTarget extends DrawableImageViewTarget {
+        private final View buoyView;
+        private Marker marker;
+
+        BuoyImageTarget(ImageView image, View buoyView) {
+            super(image);
+            this.buoyView = buoyView;
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            super.onResourceReady(resource, transition);
+            // A memory-cache hit arrives before the marker exists, and is then in the first drawing.
+            Bitmap bitmap = GPSUtil.convertViewToBitmap(buoyView);
+            if (marker != null && bitmap != null) {
+                marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
+            }
+        }
     }
 
     /**
