@@ -75,17 +75,22 @@ public class AddressBookTest {
         return list;
     }
 
-    @Test
-    public void aNewAddressTakesItsRegionFromTheDistrictPickers() {
-        TestSupport.login("13900001404");
-        AddAddressActivity a = openEditor(editor("add"));
-        fill(a, "李四", "13900001404", "云岭大道8号");
+    /** Opens the district pickers and picks 河北省, 张家口市, 崇礼区. */
+    static void pickChongli(AddAddressActivity a) {
         a.findViewById(R.id.tv_region).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_address).getVisibility());
         pick(a, AddressFragment.class, "河北省");
         pick(a, CityFragment.class, "张家口市");
         pick(a, CountyFragment.class, "崇礼区");
+    }
+
+    @Test
+    public void aNewAddressTakesItsRegionFromTheDistrictPickers() {
+        TestSupport.login("13900001404");
+        AddAddressActivity a = openEditor(editor("add"));
+        fill(a, "李四", "13900001404", "云岭大道8号");
+        pickChongli(a);
         assertEquals(View.GONE, a.findViewById(R.id.rl_address).getVisibility());
         assertEquals("河北省张家口市崇礼区", text(a.getWindow().getDecorView(), R.id.tv_region));
         assertEquals("3", last("api/system/districts").get("level"));
@@ -103,11 +108,7 @@ public class AddressBookTest {
         TestSupport.login("13900001413");
         AddAddressActivity a = openEditor(editor("add"));
         fill(a, "李四", "13900001413", "云岭大道8号");
-        a.findViewById(R.id.tv_region).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        pick(a, AddressFragment.class, "河北省");
-        pick(a, CityFragment.class, "张家口市");
-        pick(a, CountyFragment.class, "崇礼区");
+        pickChongli(a);
         a.findViewById(R.id.tv_region).performClick();
         pick(a, AddressFragment.class, "北京市");
         a.findViewById(R.id.iv_close).performClick();
